@@ -132,4 +132,8 @@ public class AiXinActivity extends BaseNewActivity {
         }
     }
 
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_aixin;
+    }
 }

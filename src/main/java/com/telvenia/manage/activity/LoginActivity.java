@@ -316,4 +316,8 @@ public class LoginActivity extends BaseNewActivity {
         finish();
     }
     
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_login;
+    }
 }

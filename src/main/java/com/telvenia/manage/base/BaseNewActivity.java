@@ -1,0 +1,93 @@
+package com.telvenia.manage.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.telvenia.manage.FeedBackEvent;
+import com.telvenia.manage.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base activity: sets the layout from getLayoutID() (none when 0), binds ButterKnife, registers
+ * with EventBus, then calls setupView(); releases both in onDestroy.
+ */
+public abstract class BaseNewActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getLayoutID() != 0) {
+            setContentView(getLayoutID());
+        }
+        unbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        setupView();
+    }
+
+    protected abstract void setupView();
+
+    /**
+     * layout resource of the screen, 0 for none
+     */
+    protected int getLayoutID() {
+        return 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * 用户协议
+     */
+    public void showDailog() {
+        showText("用户协议", R.string.user_agreement);
+    }
+
+    /**
+     * 隐私政策
+     */
+    public void showPrivacyDailog() {
+        showText("隐私政策", R.string.privacy_policy);
+    }
+
+    /**
+     * 隐私政策 (login screen)
+     */
+    public void showhideDailog() {
+        showText("隐私政策", R.string.privacy_policy);
+    }
+
+    private void showText(String title, int textId) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(textId)
+                .setPositiveButton("我知道了", null)
+                .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Keeps EventBus registration valid for screens without subscribers of their own.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(FeedBackEvent event) {
+    }
+}

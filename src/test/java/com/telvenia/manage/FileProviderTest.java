@@ -3,7 +3,6 @@ package com.telvenia.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** The camera writes the avatar through the manifest's provider (PersonMsgActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileProviderTest {
     @Test
     public void avatarFileGetsAContentUri() {

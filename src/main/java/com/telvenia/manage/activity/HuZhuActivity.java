@@ -136,7 +136,7 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
                                 if (all) {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_CALL);
-                                    Uri data = Uri.parse("tel:" + R.string.set_phone);
+                                    Uri data = Uri.parse("tel:" + getString(R.string.set_phone));
                                     intent.setData(data);
                                     startActivity(intent);
                                 } else {

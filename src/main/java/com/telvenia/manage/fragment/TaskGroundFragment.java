@@ -241,7 +241,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     private String takeType = "0";
 
     private void initrecy() {
-        if (!TextUtils.isEmpty(KindActivity.gruopId)) {
+        if ("1".equals(KindActivity.gruopId)) {
             takeType = "1";//0:正常；1：团队工种
             rb_team.setChecked(true);
         } else {

@@ -1,0 +1,222 @@
+package com.telvenia.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvenia.manage.activity.KindActivity;
+import com.telvenia.manage.activity.ProjectContent;
+import com.telvenia.manage.activity.TaskInfoAct;
+import com.telvenia.manage.adapter.MyTaskAdapter;
+
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Task hall, my tasks and the task detail (jobs 20-32) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    private static Intent hallIntent(String where, String id, String isGruop, String name) {
+        return new Intent().putExtra("input", "1").putExtra("where", where).putExtra("id", id)
+                .putExtra("isGruop", isGruop).putExtra("name", name);
+    }
+
+    private static View fragmentView(KindActivity act, int index) {
+        Fragment f = act.getSupportFragmentManager().getFragments().get(index);
+        return f.getView();
+    }
+
+    private static RecyclerView.Adapter<?> listOf(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    private static TaskInfoAct detail(String id) {
+        TaskInfoAct act = Robolectric.buildActivity(TaskInfoAct.class, new Intent().putExtra("id", id)).setup().get();
+        TestBackend.waitFor(() -> ((TextView) act.findViewById(R.id.name)).getText().length() > 0);
+        return act;
+    }
+
+    /** Waits until the worker's verification status (userMsg) has reached the screen. */
+    private static void waitWorkerStatus(TaskInfoAct act, int status) throws Exception {
+        Field f = TaskInfoAct.class.getDeclaredField("workerAout");
+        f.setAccessible(true);
+        TestBackend.waitFor(() -> {
+            try {
+                return f.getInt(act) == status;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity act, int id) {
+        click(act.findViewById(id));
+    }
+
+    private static Store.Take take(int user, int detail) {
+        return Store.find(TestBackend.server().store().takes, t -> t.user_id == user && t.detail_id == detail);
+    }
+
+    private static void seedTake(int user, int detail) {
+        Store.Take t = new Store.Take();
+        t.id = 900 + detail;
+        t.user_id = user;
+        t.detail_id = detail;
+        t.check_status = 1;
+        t.created_at = "2024-01-01 00:00:00";
+        TestBackend.server().store().takes.add(t);
+    }
+
+    @Test
+    public void hallListsFuzhouTasksAndKindFilterNarrows() {
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        View root = fragmentView(act, 0);
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 9);
+
+        click(root.findViewById(R.id.gong_zhong));
+        AdapterView<?> kinds = root.findViewById(R.id.list_kind);
+        TestBackend.waitFor(() -> kinds.getAdapter() != null);
+        kinds.performItemClick(null, 0, 0); // 泥水工: details 1 and 8
+        click(root.findViewById(R.id.sure));
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
+        assertEquals(View.GONE, root.findViewById(R.id.ly_kind).getVisibility());
+    }
+
+    @Test
+    public void kindChosenOnHomeIsNotTakenForTeamKind() {
+        // the home grid hands on is_group "0" for a plain kind: all 福州 泥水工 tasks, not just team ones
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "1", "0", "泥水工")).setup().get();
+        View root = fragmentView(act, 0);
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
+    }
+
+    @Test
+    public void myTasksShowTakenTask() {
+        TestBackend.login("13800000001");
+        seedTake(101, 1);
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("my", "", "", "")).setup().get();
+        View root = fragmentView(act, 1);
+        TestBackend.waitFor(() -> listOf(root, R.id.list).getItemCount() == 4);
+        click(root.findViewById(R.id.rb_wait));
+        TestBackend.waitFor(() -> listOf(root, R.id.list).getItemCount() == 1);
+        assertEquals("1", ((MyTaskAdapter) listOf(root, R.id.list)).getItem(0).getId());
+    }
+
+    @Test
+    public void detailShowsSeededValues() {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("1");
+        assertEquals("鼓楼花园二期", ((TextView) act.findViewById(R.id.name)).getText().toString());
+        assertEquals("泥水工", ((TextView) act.findViewById(R.id.kind)).getText().toString());
+        assertEquals("30元/平方米", ((TextView) act.findViewById(R.id.price)).getText().toString());
+        assertEquals("福建省福州市鼓楼区五四路88号", ((TextView) act.findViewById(R.id.address)).getText().toString());
+        assertEquals("招5人", ((TextView) act.findViewById(R.id.count)).getText().toString());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.xi_lay).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.get_order).getVisibility());
+    }
+
+    @Test
+    public void verifiedWorkerTakesTask() throws Exception {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("2");
+        waitWorkerStatus(act, 1);
+        click(act, R.id.get_order);
+        Dialog first = ShadowDialog.getLatestDialog();
+        click(first.findViewById(R.id.sure));
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        click(second.findViewById(R.id.sure));
+        TestBackend.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(take(101, 2));
+        TestBackend.waitFor(() -> act.findViewById(R.id.cancle).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void startedTaskCannotBeTaken() throws Exception {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("7");
+        waitWorkerStatus(act, 1);
+        click(act, R.id.get_order);
+        assertEquals("无法接单", ShadowToast.getTextOfLatestToast());
+        assertNull(take(101, 7));
+    }
+
+    @Test
+    public void unverifiedWorkerIsAskedToVerify() {
+        TestBackend.login("13800000003");
+        TaskInfoAct act = detail("1");
+        click(act, R.id.get_order);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.dialog_base_tv_sure));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.telvenia.manage.activity.AuthActiviy", next.getComponent().getClassName());
+        assertNull(take(103, 1));
+    }
+
+    @Test
+    public void cancelRemovesTake() {
+        TestBackend.login("13800000001");
+        seedTake(101, 1);
+        TaskInfoAct act = detail("1");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.cancle).getVisibility());
+        click(act, R.id.cancle);
+        TestBackend.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(take(101, 1));
+    }
+
+    @Test
+    public void signRecordsListSeededRows() {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("3");
+        assertEquals(View.VISIBLE, act.findViewById(R.id.show_sing).getVisibility());
+        click(act, R.id.txt_sign);
+        TestBackend.waitFor(() -> act.findViewById(R.id.jilu).getVisibility() == View.VISIBLE);
+        assertEquals(3, ((ListView) act.findViewById(R.id.sign_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void projectInfoShowsProjectName() {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("4");
+        click(act, R.id.check);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        ProjectContent project = Robolectric.buildActivity(ProjectContent.class, next).setup().get();
+        TextView name = project.findViewById(R.id.name);
+        TestBackend.waitFor(() -> name.getText().length() > 0);
+        assertEquals("仓山万达广场B区", name.getText().toString());
+    }
+}

@@ -82,6 +82,7 @@ public class InterritysytemActiviy extends BaseNewActivity {
     @BindView(R.id.ll_data)
     LinearLayout lldata;
 
+    @BindView(R.id.ringProgressView)
     CircularProgressView ringProgressView;
     private int mTotalProgress; //进度条总进度
     private int mCurrentProgress = 0;//当前进度

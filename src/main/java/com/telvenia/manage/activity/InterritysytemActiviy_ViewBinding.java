@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telvenia.manage.R;
+import com.telvenia.manage.weight.CircularProgressView;
 
 /**
  * Binds InterritysytemActiviy's views through ButterKnife and wires four of them to onViewclick.
@@ -92,6 +93,7 @@ public class InterritysytemActiviy_ViewBinding implements Unbinder {
     target.lldata = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'lldata'", LinearLayout.class);
     target.llnodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'llnodata'", LinearLayout.class);
     target.tvnopingfen = Utils.findRequiredViewAsType(source, R.id.tv_nopingfen, "field 'tvnopingfen'", TextView.class);
+    target.ringProgressView = Utils.findRequiredViewAsType(source, R.id.ringProgressView, "field 'ringProgressView'", CircularProgressView.class);
     view = Utils.findRequiredView(source, R.id.scoringdetails, "field 'scoringdetails' and method 'onViewclick'");
     target.scoringdetails = Utils.castView(view, R.id.scoringdetails, "field 'scoringdetails'", TextView.class);
     view7f080244 = view;
@@ -132,6 +134,7 @@ public class InterritysytemActiviy_ViewBinding implements Unbinder {
     target.lldata = null;
     target.llnodata = null;
     target.tvnopingfen = null;
+    target.ringProgressView = null;
     target.scoringdetails = null;
 
     // The anonymous listeners hold target. Removing them drops the views' reference to the

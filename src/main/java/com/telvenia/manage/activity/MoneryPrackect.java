@@ -141,11 +141,12 @@ public class MoneryPrackect extends BaseNewActivity implements SwipeRefreshLayou
                             Toast.makeText(MoneryPrackect.this, "无数据", Toast.LENGTH_SHORT).show();
                         } else {
                             adater.setNewData(workerSettleBean.getData());
+                            page++;
                         }
                         swipeLayout.setRefreshing(false);
 
                     } else {
-                        if (workerSettleBean.getData() != null) {
+                        if (workerSettleBean.getData() == null || workerSettleBean.getData().isEmpty()) {
                             adater.notifyDataChangedAfterLoadMore(false);
                             Toast.makeText(MoneryPrackect.this, "到底了，亲", Toast.LENGTH_SHORT).show();
                         } else {

@@ -30,7 +30,7 @@ public class BankAdapter extends BaseQuickAdapter<CardListBean.DataBean> {
 
         ImageView imgBank = helper.getView(R.id.img_Bcard);//银行卡图标
 
-        Glide.with(mContext).load("https://admin.example/"+img + item.getBank_name()+".png").into(imgBank);
+        Glide.with(mContext).load(System.getProperty("backend.url", "https://admin.example/")+img + item.getBank_name()+".png").into(imgBank);
 
         // Icon taps go to the adapter's child-click handling.
         helper.setOnClickListener(R.id.img_Bcard, new OnItemChildClickListener());

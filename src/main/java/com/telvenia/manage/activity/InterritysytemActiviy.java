@@ -110,7 +110,6 @@ public class InterritysytemActiviy extends BaseNewActivity {
                 // Any non-zero code only shows the server message and leaves every view unchanged.
                 if (bean.getCode() == 0) {
 
-                    initPieChart();
                     realname.setText(SpUtils.getString(InterritysytemActiviy.this,"real_name"));
                     countsType.setText(bean.getData().getCounts() + "次");
                     // A null time means no assessment yet, so placeholder text is shown instead.
@@ -136,6 +135,8 @@ public class InterritysytemActiviy extends BaseNewActivity {
 
 
                     }
+                    // The ring thread starts once its target is known.
+                    initPieChart();
 
 
                     // With zero assessments the detail block is hidden, so labels and bars are

@@ -647,11 +647,13 @@ final class Api {
             Opinion o = myOpinion(q);
             Map<String, Object> r = opinionDetail(o);
             r.putAll(m("reply", o.reply, "is_alert", o.is_alert, "timeOutAlert", timedOut(o) ? 1 : 0));
+            if (timedOut(o)) o.alert_sent = true;
             return r;
         });
         auth("wechat/changeAlert", q -> {
             Opinion o = myOpinion(q);
-            if (timedOut(o)) o.is_alert = 1; // only once the five days have passed (the app calls this on every open)
+            // only once the detail has carried the five-day alert: the app calls this together with the detail on every open
+            if (timedOut(o) && o.alert_sent) o.is_alert = 1;
             return null;
         });
         auth("wechat/appendReply", q -> {

@@ -55,6 +55,7 @@ public final class Store {
     public static final class Ope { public int operate_type, manager_role; public String opeStr = "", content = "", created_at, updated_at; }
     public static final class Opinion {
         public int id, user_id, type, class_type, is_open, is_solve, manager_role, is_alert;
+        public transient boolean alert_sent; // the five-day alert went out in a detail answer
         public double latitude, longitude;
         public String serialnum, title, content, name, address = "", province = "", city = "", district = "",
                 answer = "", process_at = "", reply = "", created_at, updated_at;

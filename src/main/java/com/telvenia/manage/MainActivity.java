@@ -30,6 +30,7 @@ import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
 import com.telvenia.manage.activity.BindphoneActiviy;
@@ -142,6 +143,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         });
         initversion();
         token = (String) dataSave.getString(MainActivity.this,"token");
+        try {
+            AMapLocationClient.updatePrivacyShow(this, true, true);
+            AMapLocationClient.updatePrivacyAgree(this, true);
+            AMapLocationClient locationClient = new AMapLocationClient(this);
+            locationClient.setLocationListener(this);
+            locationClient.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -560,7 +570,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
          */
         builder = AllenVersionChecker.getInstance()
                 .requestVersion()
-                .setRequestUrl("https://admin.example/api/wechat/getUpgradeVersion")
+                .setRequestUrl(System.getProperty("backend.url", "https://admin.example/") + "api/wechat/getUpgradeVersion")
                 .setRequestMethod(HttpRequestMethod.POST)
                 .setHttpHeaders(headers)
                 .setRequestParams(params)

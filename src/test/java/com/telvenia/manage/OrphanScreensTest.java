@@ -1,0 +1,52 @@
+package com.telvenia.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.cloudcode.AdSlot;
+import com.alibaba.sdk.android.cloudcode.AdSlotType;
+import com.alibaba.sdk.android.cloudcode.webview.WebViewActivity;
+import com.telvenia.manage.activity.RecycleViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Screens nothing in the app opens, started directly (issue 15). */
+@RunWith(RobolectricTestRunner.class)
+public class OrphanScreensTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void recycleViewListsTheDemoItems() {
+        RecycleViewActivity activity = Robolectric.buildActivity(RecycleViewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView first = list.getChildAt(0).findViewById(R.id.tweetName);
+        assertEquals("工地午餐", first.getText().toString());
+    }
+
+    @Test
+    public void webViewActivityLoadsTheGivenUrl() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot slot = new AdSlot.Builder().slotId("s1").slotType(AdSlotType.of("splash")).build();
+        WebViewActivity.launch(host, "ad1", "c1", "1", slot, "http://127.0.0.1/page.html", null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        assertEquals("http://127.0.0.1/page.html", shadowOf((android.webkit.WebView) web.findViewById(com.alibaba.sdk.android.cloudcode.R.id.wv)).getLastLoadedUrl());
+    }
+}

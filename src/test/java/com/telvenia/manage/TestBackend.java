@@ -1,0 +1,71 @@
+package com.telvenia.manage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.telvenia.manage.tool.SpUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The backend stand-in for the tests: one server per Robolectric sandbox, reset before each test. */
+public final class TestBackend {
+
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in once, points the app at it (backend.url) and resets its store to the seed. */
+    public static BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("backend.url", server.url());
+        server.reset();
+        return server;
+    }
+
+    public static BackendServer server() {
+        return server;
+    }
+
+    /** Logs in by SMS code through the stand-in and stores what LoginActivity stores; returns the token. */
+    public static String login(String phone) {
+        String token = server.login(phone);
+        Store.User user = server.store().userByPhone(phone);
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils.putString(context, "token", token);
+        SpUtils.putString(context, "user_id", String.valueOf(user.id));
+        SpUtils.putString(context, "phone", user.phone);
+        SpUtils.putString(context, "userName", user.name);
+        SpUtils.putString(context, "real_name", user.real_name);
+        SpUtils.putString(context, "leader", user.real_name);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -17,13 +17,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvenia.manage.activity.AuthActiviy;
+import com.telvenia.manage.activity.BankListActivity;
+import com.telvenia.manage.activity.DoTaskActiviy;
 import com.telvenia.manage.activity.InterriityRuleH5Activity;
 import com.telvenia.manage.activity.InterritysytemActiviy;
+import com.telvenia.manage.activity.LoginActivity;
+import com.telvenia.manage.activity.MyMoneryActiviy;
 import com.telvenia.manage.activity.PersonMsgActivity;
+import com.telvenia.manage.activity.PlayGameActiviy;
 import com.telvenia.manage.activity.ScoringdetailsActivity;
+import com.telvenia.manage.activity.WatchNewsActiviy;
+import com.telvenia.manage.activity.WatchVideosActiviy;
+import com.telvenia.manage.fragment.MyFragment;
 import com.telvenia.manage.weight.CircularProgressView;
 
 import backend.Store;
@@ -61,6 +70,68 @@ public class MyTabTest {
 
     private static Store.User user(int id) {
         return TestBackend.server().store().user(id);
+    }
+
+    /** The My tab in a plain host, after its user info has arrived. */
+    private static FragmentActivity myTab(int block) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        TestBackend.waitFor(() -> host.findViewById(block).getVisibility() == View.VISIBLE);
+        return host;
+    }
+
+    private static Intent opened(FragmentActivity host, int id) {
+        click(host.findViewById(id));
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void summaryShowsUserAndOpensItsScreens() {
+        TestBackend.login("13800000001");
+        FragmentActivity host = myTab(R.id.yy);
+        TestBackend.waitFor(() -> "建国".equals(text(host, R.id.name)));
+        assertEquals("工号:101", text(host, R.id.no));
+        assertEquals("已认证", text(host, R.id.aouth));
+        assertEquals(View.GONE, host.findViewById(R.id.yyw).getVisibility());
+        TestBackend.waitFor(() -> "积分:30".equals(text(host, R.id.jifen)));
+
+        int[] ids = {R.id.head, R.id.bank_card, R.id.qianBao, R.id.integritysystem, R.id.txt_aouth};
+        Class<?>[] screens = {PersonMsgActivity.class, BankListActivity.class, MyMoneryActiviy.class, InterritysytemActiviy.class, AuthActiviy.class};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(screens[i].getName(), opened(host, ids[i]).getComponent().getClassName());
+        }
+        // the earning screens open and close with their back view
+        int[] earn = {R.id.my_tasks, R.id.my_news, R.id.my_videos, R.id.my_game};
+        Class<?>[] earnScreens = {DoTaskActiviy.class, WatchNewsActiviy.class, WatchVideosActiviy.class, PlayGameActiviy.class};
+        for (int i = 0; i < earn.length; i++) {
+            Intent intent = opened(host, earn[i]);
+            assertEquals(earnScreens[i].getName(), intent.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<Activity>) earnScreens[i], intent).setup().get();
+            click(screen.findViewById(R.id.back));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void loggedOutSummaryShowsLoginBlock() {
+        FragmentActivity host = myTab(R.id.yyw);
+        assertEquals(View.GONE, host.findViewById(R.id.yy).getVisibility());
+        Intent login = opened(host, R.id.yyw);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("MyFragment", login.getStringExtra("tag"));
+        assertEquals(LoginActivity.class.getName(), opened(host, R.id.qianBao).getComponent().getClassName());
+    }
+
+    @Test
+    public void unverifiedWorkerIsSentToVerification() {
+        TestBackend.login("13800000003");
+        FragmentActivity host = myTab(R.id.yy);
+        TestBackend.waitFor(() -> "未认证".equals(text(host, R.id.aouth)));
+        click(host.findViewById(R.id.qianBao));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertEquals(AuthActiviy.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static PersonMsgActivity profile() {

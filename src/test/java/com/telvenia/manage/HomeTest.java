@@ -1,0 +1,148 @@
+package com.telvenia.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzj.gallery.library.views.BannerViewPager;
+import com.telvenia.manage.activity.KindActivity;
+import com.telvenia.manage.activity.LoginActivity;
+import com.telvenia.manage.activity.NewsDedateilActivity;
+import com.telvenia.manage.activity.TaskInfoAct;
+import com.telvenia.manage.adapter.HomeListVAdater;
+import com.telvenia.manage.fragment.HomeFragment;
+import com.telvenia.manage.fragment.NewsFragment;
+import com.telvenia.manage.fragment.TopFragment;
+import com.telvenia.manage.weight.MarqueeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The Home tab (jobs 10-14) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private FragmentActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    private View openHome() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ly_content);
+        return home.getView();
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void dashboardShowsBannersNoticesAndMyOrderCounts() {
+        TestBackend.login("13800000001");
+        View root = openHome();
+        BannerViewPager banner = root.findViewById(R.id.banner);
+        MarqueeView notices = root.findViewById(R.id.mv);
+        TextView taken = root.findViewById(R.id.get_order);
+        TestBackend.waitFor(() -> banner.getAdapter() != null && notices.getChildCount() > 0 && taken.length() > 0);
+
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(4, notices.getChildCount());
+        assertEquals("仓山万达广场B区开始招募墙板工[ 查看详情 ]", ((TextView) notices.getChildAt(0)).getText().toString());
+        assertEquals("张**接了粉刷工", ((TextView) notices.getChildAt(2)).getText().toString());
+        assertEquals("待处理:1单", ((TextView) root.findViewById(R.id.search_tv_title)).getText().toString());
+        assertEquals("接了:2单", taken.getText().toString());
+    }
+
+    @Test
+    public void gridTapOpensTheHallOfThatKind() {
+        TestBackend.login("13800000001");
+        View root = openHome();
+        RecyclerView grid = root.findViewById(R.id.list_group);
+        TextView taken = root.findViewById(R.id.get_order);
+        TestBackend.waitFor(() -> grid.getAdapter().getItemCount() == 10 && taken.length() > 0);
+
+        tapRow(grid, 1);
+        Intent intent = started(KindActivity.class);
+        assertEquals("2", intent.getStringExtra("id"));
+        assertEquals("墙板工", intent.getStringExtra("name"));
+        assertEquals("1", intent.getStringExtra("input"));
+        assertEquals("other", intent.getStringExtra("where"));
+
+        tapRow(grid, 8);
+        intent = started(KindActivity.class);
+        assertEquals("施工队", intent.getStringExtra("name"));
+        assertEquals("1", intent.getStringExtra("isGruop"));
+    }
+
+    @Test
+    public void loggedOutGridTapOpensLogin() {
+        View root = openHome();
+        RecyclerView grid = root.findViewById(R.id.list_group);
+        TestBackend.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+
+        tapRow(grid, 0);
+        assertEquals("homeFragment", started(LoginActivity.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void latestTaskTapOpensItsDetail() {
+        TestBackend.login("13800000001");
+        openHome();
+        TestBackend.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        TopFragment top = (TopFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = top.getView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0 && (int) ReflectionHelpers.getField(top, "loging") == 1);
+
+        String id = ((HomeListVAdater) list.getAdapter()).getItem(0).getId();
+        tapRow(list, 0);
+        assertEquals(id, started(TaskInfoAct.class).getStringExtra("id"));
+        assertNotNull(TestBackend.server().store().details.stream().filter(d -> String.valueOf(d.id).equals(id)).findFirst().orElse(null));
+    }
+
+    @Test
+    public void articleTypeListsItsArticlesAndOpensOne() {
+        View root = openHome();
+        RecyclerView tabs = root.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4);
+
+        tapRow(tabs, 1);
+        TestBackend.waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
+        NewsFragment news = (NewsFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFragment).findFirst().get();
+        RecyclerView articles = news.getView().findViewById(R.id.new_list);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() == 3);
+
+        View row = articles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("福州今年新开工保障房项目超过30个", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        row.findViewById(R.id.detail).performClick();
+        Intent intent = started(NewsDedateilActivity.class);
+        assertEquals(11, intent.getIntExtra("id", 0));
+
+        NewsDedateilActivity detail = Robolectric.buildActivity(NewsDedateilActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        TestBackend.waitFor(() -> title.length() > 0);
+        assertEquals("福州今年新开工保障房项目超过30个", title.getText().toString());
+        assertEquals("平台资讯", ((TextView) detail.findViewById(R.id.detile_name)).getText().toString());
+    }
+}

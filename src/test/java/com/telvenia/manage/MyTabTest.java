@@ -127,7 +127,8 @@ public class MyTabTest {
     public void unverifiedWorkerIsSentToVerification() {
         TestBackend.login("13800000003");
         FragmentActivity host = myTab(R.id.yy);
-        TestBackend.waitFor(() -> "未认证".equals(text(host, R.id.aouth)));
+        TestBackend.waitFor(() -> "小芳".equals(text(host, R.id.name)));
+        assertEquals("未认证", text(host, R.id.aouth));
         click(host.findViewById(R.id.qianBao));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
@@ -224,7 +225,11 @@ public class MyTabTest {
         TestBackend.waitFor(() -> ring.getProgress() >= 5);
 
         click(act.findViewById(R.id.tv_rules));
-        assertEquals(InterriityRuleH5Activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Intent rules = shadowOf(act).getNextStartedActivity();
+        assertEquals(InterriityRuleH5Activity.class.getName(), rules.getComponent().getClassName());
+        Activity rulePage = Robolectric.buildActivity(InterriityRuleH5Activity.class, rules).setup().get();
+        click(rulePage.findViewById(R.id.send));
+        assertTrue(rulePage.isFinishing());
     }
 
     @Test

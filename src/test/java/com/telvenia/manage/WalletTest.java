@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Wallet, bank-card list, add, default, edit and delete (jobs 37-39) against the backend stand-in. */
@@ -120,10 +122,16 @@ public class WalletTest {
         EditCardMsg editor = Robolectric.buildActivity(EditCardMsg.class, edit).setup().get();
         assertEquals("6227001935000012345", ((TextView) editor.findViewById(R.id.ed_card)).getText().toString());
         type(editor, R.id.ed_card, "6227001935000099999");
+        click(editor.findViewById(R.id.bank_choose));
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        shadowOf(banks).populateItems();
+        banks.performItemClick(banks.getChildAt(1), 1, 1);
+        assertEquals("工商银行", ((TextView) editor.findViewById(R.id.ed_address)).getText().toString());
         click(editor.findViewById(R.id.sure));
         TestBackend.waitFor(editor::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6227001935000099999", card(2).bank_card);
+        assertEquals("工商银行", card(2).bank_name);
 
         EditCardMsg deleter = Robolectric.buildActivity(EditCardMsg.class, edit).setup().get();
         click(deleter.findViewById(R.id.del));

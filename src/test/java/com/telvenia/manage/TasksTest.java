@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps2d.MapsInitializer;
+
 import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.ProjectContent;
 import com.telvenia.manage.activity.TaskInfoAct;
@@ -42,6 +44,7 @@ public class TasksTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        MapsInitializer.setNetworkEnable(false); // the map's own key check stays off the network
     }
 
     private static Intent hallIntent(String where, String id, String isGruop, String name) {

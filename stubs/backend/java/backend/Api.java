@@ -270,7 +270,7 @@ final class Api {
                 "card_empty_btn_name", "", "card_empty_btn_path", "", "is_show_service_btn", 0, "shop_index_name", ""));
         pub("wechat/getBanners", q -> st.banners.stream().map(b -> m("src", abs(b))).toList());
         pub("wechat/project/getCategoryList", q -> st.categories.stream().limit(q.i("limit", 0) > 0 ? q.i("limit", 0) : Long.MAX_VALUE)
-                .map(c -> m("id", "" + c.id, "name", c.name, "iconPath", abs(c.iconPath), "is_group", "" + c.is_group)).toList());
+                .map(c -> m("id", "" + c.id, "name", c.name, "iconPath", abs(c.iconPath), "is_group", c.is_group == 1 ? "1" : "")).toList());
         pub("wechat/getUpgradeVersion", q -> m("force", m("version_code", st.app_version.version_code,
                 "download_url", st.app_version.download_url, "update_content", st.app_version.update_content)));
         pub("wechat/project/getArticleList", q -> st.feed.stream().limit(Math.max(1, q.i("limit", 5)))

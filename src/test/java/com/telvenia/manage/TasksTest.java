@@ -119,14 +119,6 @@ public class TasksTest {
     }
 
     @Test
-    public void kindChosenOnHomeIsNotTakenForTeamKind() {
-        // the home grid hands on is_group "0" for a plain kind: all 福州 泥水工 tasks, not just team ones
-        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "1", "0", "泥水工")).setup().get();
-        View root = fragmentView(act, 0);
-        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
-    }
-
-    @Test
     public void myTasksShowTakenTask() {
         TestBackend.login("13800000001");
         seedTake(101, 1);

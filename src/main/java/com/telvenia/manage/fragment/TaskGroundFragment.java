@@ -241,7 +241,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     private String takeType = "0";
 
     private void initrecy() {
-        if ("1".equals(KindActivity.gruopId)) {
+        if (!TextUtils.isEmpty(KindActivity.gruopId)) {
             takeType = "1";//0:正常；1：团队工种
             rb_team.setChecked(true);
         } else {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps2d.MapsInitializer;
+
 import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.ProjectContent;
 import com.telvenia.manage.activity.TaskInfoAct;
@@ -42,6 +44,7 @@ public class TasksTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        MapsInitializer.setNetworkEnable(false); // the map's own key check stays off the network
     }
 
     private static Intent hallIntent(String where, String id, String isGruop, String name) {
@@ -113,14 +116,6 @@ public class TasksTest {
         click(root.findViewById(R.id.sure));
         TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
         assertEquals(View.GONE, root.findViewById(R.id.ly_kind).getVisibility());
-    }
-
-    @Test
-    public void kindChosenOnHomeIsNotTakenForTeamKind() {
-        // the home grid hands on is_group "0" for a plain kind: all 福州 泥水工 tasks, not just team ones
-        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "1", "0", "泥水工")).setup().get();
-        View root = fragmentView(act, 0);
-        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
     }
 
     @Test

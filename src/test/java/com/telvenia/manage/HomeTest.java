@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.permissions.Permission;
 import com.lzj.gallery.library.views.BannerViewPager;
 import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.LoginActivity;
@@ -27,9 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Home tab (jobs 10-14) against the backend stand-in. */
+/** The Home tab (jobs 10-15) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -144,5 +147,24 @@ public class HomeTest {
         TestBackend.waitFor(() -> title.length() > 0);
         assertEquals("福州今年新开工保障房项目超过30个", title.getText().toString());
         assertEquals("平台资讯", ((TextView) detail.findViewById(R.id.detile_name)).getText().toString());
+    }
+
+    @Test
+    public void searchBarOpensHallOrMyTasksAndServiceNeedsWeChat() {
+        TestBackend.login("13800000001");
+        View root = openHome();
+        TextView taken = root.findViewById(R.id.get_order);
+        TestBackend.waitFor(() -> taken.length() > 0);
+
+        root.findViewById(R.id.search_tv_search).performClick();
+        assertEquals("0", started(KindActivity.class).getStringExtra("input"));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.search_layout).performClick();
+        assertEquals("my", started(KindActivity.class).getStringExtra("where"));
+
+        shadowOf(activity.getApplication()).grantPermissions(Permission.Group.PHONE);
+        root.findViewById(R.id.cst_img).performClick();
+        // WeChat isn't installed here, so its API level is 0: too low for customer service.
+        assertEquals("当前微信版本太低，请重新下载微信新版本进行使用", ShadowToast.getTextOfLatestToast());
     }
 }

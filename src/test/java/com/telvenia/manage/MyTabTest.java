@@ -25,13 +25,16 @@ import com.telvenia.manage.activity.BankListActivity;
 import com.telvenia.manage.activity.DoTaskActiviy;
 import com.telvenia.manage.activity.InterriityRuleH5Activity;
 import com.telvenia.manage.activity.InterritysytemActiviy;
+import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.LoginActivity;
 import com.telvenia.manage.activity.MyMoneryActiviy;
+import com.telvenia.manage.activity.MyWorkTeamActivity;
 import com.telvenia.manage.activity.PersonMsgActivity;
 import com.telvenia.manage.activity.PlayGameActiviy;
 import com.telvenia.manage.activity.ScoringdetailsActivity;
 import com.telvenia.manage.activity.WatchNewsActiviy;
 import com.telvenia.manage.activity.WatchVideosActiviy;
+import com.telvenia.manage.activity.shuQiuActivity;
 import com.telvenia.manage.fragment.MyFragment;
 import com.telvenia.manage.weight.CircularProgressView;
 
@@ -95,8 +98,9 @@ public class MyTabTest {
         assertEquals(View.GONE, host.findViewById(R.id.yyw).getVisibility());
         TestBackend.waitFor(() -> "积分:30".equals(text(host, R.id.jifen)));
 
-        int[] ids = {R.id.head, R.id.bank_card, R.id.qianBao, R.id.integritysystem, R.id.txt_aouth};
-        Class<?>[] screens = {PersonMsgActivity.class, BankListActivity.class, MyMoneryActiviy.class, InterritysytemActiviy.class, AuthActiviy.class};
+        int[] ids = {R.id.head, R.id.bank_card, R.id.qianBao, R.id.integritysystem, R.id.txt_aouth, R.id.project_order, R.id.myworker, R.id.shuqiu};
+        Class<?>[] screens = {PersonMsgActivity.class, BankListActivity.class, MyMoneryActiviy.class, InterritysytemActiviy.class, AuthActiviy.class,
+                KindActivity.class, MyWorkTeamActivity.class, shuQiuActivity.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i].getName(), opened(host, ids[i]).getComponent().getClassName());
         }

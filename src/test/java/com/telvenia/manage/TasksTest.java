@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps2d.MapsInitializer;
+import com.hjq.permissions.Permission;
 
 import com.telvenia.manage.activity.KindActivity;
+import com.telvenia.manage.activity.OrderTakingRlue;
 import com.telvenia.manage.activity.ProjectContent;
 import com.telvenia.manage.activity.TaskInfoAct;
 import com.telvenia.manage.adapter.MyTaskAdapter;
@@ -33,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** Task hall, my tasks and the task detail (jobs 20-32) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,5 +218,37 @@ public class TasksTest {
         TextView name = project.findViewById(R.id.name);
         TestBackend.waitFor(() -> name.getText().length() > 0);
         assertEquals("仓山万达广场B区", name.getText().toString());
+    }
+
+    @Test
+    public void detailEntriesRulesCallPhotosShareAndMap() throws Exception {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("1");
+        click(act, R.id.right);
+        assertEquals(OrderTakingRlue.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(act.getApplication()).grantPermissions(Permission.Group.PHONE);
+        click(act, R.id.customer);
+        Intent call = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000001", call.getDataString());
+
+        GridView grid = act.findViewById(R.id.grid);
+        TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.gallery).getVisibility());
+
+        ShadowLog.clear();
+        click(act, R.id.yaoqingshar);
+        // No WeChat here: the real SDK refuses the mini-program card it was handed.
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+
+        // A tap on the map (the map SDK's own gesture handling) opens the navigation dialog.
+        Method mapTap = TaskInfoAct.class.getDeclaredMethod("showMapDailog");
+        mapTap.setAccessible(true);
+        mapTap.invoke(act);
+        Dialog nav = ShadowDialog.getLatestDialog();
+        click(nav.findViewById(R.id.sure));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您尚未安装高德地图客户端"));
     }
 }

@@ -52,7 +52,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 15_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

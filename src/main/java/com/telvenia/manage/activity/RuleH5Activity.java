@@ -1,45 +1,15 @@
 package com.telvenia.manage.activity;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.telvenia.manage.R;
-import com.telvenia.manage.base.BaseNewActivity;
-import com.telvenia.manage.tool.SpUtils;
 
 /**
  * The mutual-help convention (爱心互助公约), opened from the link beside the agreement box.
- * Shows the stored hotline under the text; back and send both close it.
+ * The same screen as RuleActivity over its own text.
  */
-public class RuleH5Activity extends BaseNewActivity {
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.send)
-    TextView send;
-    @BindView(R.id.telephone)
-    TextView telephone;
+public class RuleH5Activity extends RuleActivity {
 
     @Override
     protected int getLayoutID() {
         return R.layout.activity_rule_h5;
-    }
-
-    @Override
-    protected void setupView() {
-        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "phone"));
-    }
-
-    @OnClick({R.id.back, R.id.send})
-    public void onViewclick(View view) {
-        switch (view.getId()) {
-            case R.id.back:
-            case R.id.send:
-                finish();
-                break;
-        }
     }
 }

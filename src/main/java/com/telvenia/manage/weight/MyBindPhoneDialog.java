@@ -26,11 +26,18 @@ public class MyBindPhoneDialog {
     private TextView tvSure,tvCancel;
 
     public MyBindPhoneDialog(Context context) {
+        this(context, R.layout.dialog_bindphone);
+    }
+
+    /**
+     * The same dialog over another layout holding the two buttons (the other confirm dialogs).
+     */
+    protected MyBindPhoneDialog(Context context, int layout) {
         // With a null context the dialog stays null and showDialog later returns without showing
         // anything.
         if (context == null) return;
         dialog = new Dialog(context, R.style.CustomDialog);
-        mView = LayoutInflater.from(context).inflate(R.layout.dialog_bindphone, null);
+        mView = LayoutInflater.from(context).inflate(layout, null);
         tvSure = mView.findViewById(R.id.dialog_base_tv_sure);
         tvCancel = mView.findViewById(R.id.dialog_base_tv_cancel);
 

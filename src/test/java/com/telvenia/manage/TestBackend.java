@@ -8,8 +8,11 @@ import android.os.Looper;
 import com.telvenia.manage.tool.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 import backend.Store;
@@ -22,13 +25,16 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the stand-in once, points the app at it (backend.url) and resets its store to the seed. */
+    /** Starts the stand-in once, points the app at it (backend.url) and resets its store to the seed; call it first in each test. */
     public static BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
         }
         System.setProperty("backend.url", server.url());
         server.reset();
+        // ButterKnife ignores clicks until a posted task runs; a test that ends before it ran
+        // (Robolectric drops the main looper's queue between tests) would leave clicks off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -22,7 +22,9 @@ import com.telvenia.manage.activity.SolvContentActivity;
 import com.telvenia.manage.activity.SolvContentMsgActivity;
 import com.telvenia.manage.activity.SolvDescruotiveActivity;
 import com.telvenia.manage.activity.ZhongCaiOnLineAct;
+import com.telvenia.manage.activity.shuQiuActivity;
 import com.telvenia.manage.fragment.SolveFragment;
+import com.telvenia.manage.fragment.UnSolveFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +126,12 @@ public class AppealsTest {
         assertEquals(0, o.is_open);
         assertEquals("福州市", o.city);
 
+        shuQiuActivity my = open(shuQiuActivity.class, new Intent());
+        RecyclerView unsolved = listOf(my, UnSolveFragment.class);
+        RecyclerView solved = listOf(my, SolveFragment.class);
+        TestBackend.waitFor(() -> titles(unsolved).size() == 3 && titles(solved).size() == 1);
+        assertEquals(Arrays.asList("工资被克扣", "工地安全防护不到位", "接单后被无故更换"), titles(unsolved));
+        assertEquals(Arrays.asList("结算款延迟发放"), titles(solved));
     }
 
     @Test

@@ -124,7 +124,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
             public void onNext(RegistCount registCount) {
                 if(registCount.getCode()==0){
                     if(registCount.getData()!=null){
-                        dataSave.putString(MainActivity.this,"phone",registCount.getData().getContact_phone());
+                        dataSave.putString(MainActivity.this,"contact_phone",registCount.getData().getContact_phone());
                         phoneStr = registCount.getData().getContact_phone();
                     }
                 }else if(registCount.getCode()==10010){

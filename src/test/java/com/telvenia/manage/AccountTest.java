@@ -183,6 +183,17 @@ public class AccountTest {
     }
 
     @Test
+    public void unboundWechatBindsAfterAStartWithoutTheSwapDialog() {
+        TestBackend.login("13800000002");
+        Robolectric.buildActivity(MainActivity.class).setup(); // stores the service hotline
+        TestBackend.waitFor(() -> !SpUtils.getString(app, "contact_phone").isEmpty());
+        WXEntryActivity entry = wechatAnswers(BaseResp.ErrCode.ERR_OK, "abc");
+        waitToast("绑定成功");
+        assertTrue(entry.isFinishing());
+        assertEquals("u_abc", TestBackend.server().store().user(102).wechat.unionid);
+    }
+
+    @Test
     public void wechatOnlyUserBindsAPhone() {
         TestBackend.waitFor(wechatAnswers(BaseResp.ErrCode.ERR_OK, "abc")::isFinishing);
         PersonMsgActivity person = profileShowing("去绑定");

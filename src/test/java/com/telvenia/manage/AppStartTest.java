@@ -61,7 +61,7 @@ public class AppStartTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestBackend.waitFor(() -> !SpUtils.getString(main, "phone").isEmpty());
+        TestBackend.waitFor(() -> !SpUtils.getString(main, "contact_phone").isEmpty());
         settle();
         assertEquals(List.of(HomeFragment.class), visibleFragments(main));
         show(main, "home");

@@ -26,7 +26,9 @@ import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.OrderTakingRlue;
 import com.telvenia.manage.activity.ProjectContent;
 import com.telvenia.manage.activity.TaskInfoAct;
+import com.telvenia.manage.adapter.HomeListVAdater;
 import com.telvenia.manage.adapter.MyTaskAdapter;
+import com.telvenia.manage.tool.SpUtils;
 
 import backend.Store;
 
@@ -35,12 +37,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Task hall, my tasks and the task detail (jobs 20-32) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +128,37 @@ public class TasksTest {
         click(root.findViewById(R.id.sure));
         TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 2);
         assertEquals(View.GONE, root.findViewById(R.id.ly_kind).getVisibility());
+    }
+
+    @Test
+    public void leavingALoadedDetailThenTheHallPagesEachTaskOnce() {
+        Store store = TestBackend.server().store();
+        for (int id = 11; id <= 14; id++) { // 13 tasks in 福州: pages of 10 and 3
+            Store.Detail d = new Store.Detail();
+            d.id = id;
+            d.project_id = 1;
+            d.category_id = 2;
+            d.status = 1;
+            d.area = "100";
+            d.begin_at = d.end_at = d.created_at = "2024-01-01";
+            store.details.add(d);
+        }
+        TestBackend.login("13800000001");
+        ActivityController<TaskInfoAct> detail = Robolectric.buildActivity(TaskInfoAct.class, new Intent().putExtra("id", "1")).setup();
+        TestBackend.waitFor(() -> ((TextView) detail.get().findViewById(R.id.name)).getText().length() > 0);
+        click(detail.get(), R.id.back);
+        detail.pause().stop().destroy();
+
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        RecyclerView list = fragmentView(act, 0).findViewById(R.id.list_solv);
+        HomeListVAdater hall = (HomeListVAdater) list.getAdapter();
+        TestBackend.waitFor(() -> hall.getItemCount() >= 10);
+        list.scrollToPosition(hall.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // load-more waits 1000 ms
+        TestBackend.waitFor(() -> hall.getItemCount() == 13);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 13; i++) ids.add(hall.getItem(i).getId());
+        assertEquals(13, ids.size());
     }
 
     @Test
@@ -221,17 +259,25 @@ public class TasksTest {
     }
 
     @Test
-    public void detailEntriesRulesCallPhotosShareAndMap() throws Exception {
+    public void detailShowsAndCallsTheHotlineAfterLogin() {
+        Robolectric.buildActivity(MainActivity.class).setup(); // stores the service hotline
+        TestBackend.waitFor(() -> !SpUtils.getString(RuntimeEnvironment.getApplication(), "contact_phone").isEmpty());
         TestBackend.login("13800000001");
         TaskInfoAct act = detail("1");
-        click(act, R.id.right);
-        assertEquals(OrderTakingRlue.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-
+        assertEquals("联系客服:0591-87110000", ((TextView) act.findViewById(R.id.customer)).getText().toString());
         shadowOf(act.getApplication()).grantPermissions(Permission.Group.PHONE);
         click(act, R.id.customer);
         Intent call = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13800000001", call.getDataString());
+        assertEquals("tel:0591-87110000", call.getDataString());
+    }
+
+    @Test
+    public void detailEntriesRulesPhotosShareAndMap() throws Exception {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("1");
+        click(act, R.id.right);
+        assertEquals(OrderTakingRlue.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         GridView grid = act.findViewById(R.id.grid);
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);

@@ -49,7 +49,7 @@ public class AiXinActivity extends BaseNewActivity {
 
     @Override
     protected void setupView() {
-        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "phone"));
+        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "contact_phone"));
         choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -81,7 +81,7 @@ public class AiXinActivity extends BaseNewActivity {
                             public void hasPermission(List<String> granted, boolean isAll) {
                                 if (isAll) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
-                                    intent.setData(Uri.parse("tel:" + SpUtils.getString(AiXinActivity.this, "phone")));
+                                    intent.setData(Uri.parse("tel:" + SpUtils.getString(AiXinActivity.this, "contact_phone")));
                                     startActivity(intent);
 
                                 } else {

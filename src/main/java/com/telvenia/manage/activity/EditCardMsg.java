@@ -87,7 +87,7 @@ public class EditCardMsg extends BaseNewActivity {
         cardNo = intent.getStringExtra("cardNum");
         phone = intent.getStringExtra("phone");
 
-        telephone.setText("或者直接拨打客服热线咨询:"+SpUtils.getString(this, "phone"));
+        telephone.setText("或者直接拨打客服热线咨询:"+SpUtils.getString(this, "contact_phone"));
 
         ed_name.setText(userName);
         ed_address.setText(bankName);

@@ -107,7 +107,7 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
 
     @Override
     protected void setupView() {
-        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "phone"));
+        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "contact_phone"));
 
         adapter = new ImgGridAdapter(this, imgList, maxImgSize, this);
         gvImage.setAdapter(adapter);

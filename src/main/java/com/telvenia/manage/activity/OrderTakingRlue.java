@@ -27,8 +27,8 @@ public class OrderTakingRlue extends BaseNewActivity {
     protected void setupView() {
         // getString is called statically; the new instance is not kept.
         new SpUtils();
-        // Puts the stored "phone" value after the hotline prompt.
-        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "phone"));
+        // Puts the stored "contact_phone" value after the hotline prompt.
+        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "contact_phone"));
     }
 
     /**

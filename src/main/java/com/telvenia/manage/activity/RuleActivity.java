@@ -30,7 +30,7 @@ public class RuleActivity extends BaseNewActivity {
 
     @Override
     protected void setupView() {
-        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "phone"));
+        telephone.setText("或者直接拨打客服热线咨询:" + SpUtils.getString(this, "contact_phone"));
     }
 
     @OnClick({R.id.back, R.id.send})

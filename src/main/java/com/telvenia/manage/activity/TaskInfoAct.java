@@ -150,7 +150,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     myDialog = new RealnameauthenticationDialog(this);
     id = getIntent().getStringExtra("id");
 
-    customer.setText("\u8054\u7cfb\u5ba2\u670d:" + dataSave.getString(this, "phone"));
+    customer.setText("\u8054\u7cfb\u5ba2\u670d:" + dataSave.getString(this, "contact_phone"));
     // The verification status loads in parallel with the task. workerAout stays 0 until userMsg
     // answers, so a tap on take before that shows the verification dialog.
     aouthData();
@@ -344,9 +344,9 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
               }
             });
           }
-          // The event is posted sticky after every successful load, so a subscriber that registers
-          // later still receives the latest one.
-          EventBus.getDefault().postSticky(new TaskinfoEvent("\u5237\u65b0\u6570\u636e"));
+          // Posted after every successful load to the lists that are registered now (the hall and
+          // my tasks beneath this screen); a list opened later doesn't receive it.
+          EventBus.getDefault().post(new TaskinfoEvent("\u5237\u65b0\u6570\u636e"));
         } else {
           Toast.makeText(TaskInfoAct.this, o.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -605,7 +605,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
                 // phone group is granted.
                 if (isAll == true) {
                   Intent intent1 = new Intent(Intent.ACTION_CALL);
-                  intent1.setData(Uri.parse("tel:" + dataSave.getString(TaskInfoAct.this, "phone")));
+                  intent1.setData(Uri.parse("tel:" + dataSave.getString(TaskInfoAct.this, "contact_phone")));
                   startActivity(intent1);
                 } else {
                   Toast.makeText(TaskInfoAct.this, "\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88", Toast.LENGTH_SHORT)

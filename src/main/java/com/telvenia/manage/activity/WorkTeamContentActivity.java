@@ -106,7 +106,7 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
     @Override
     protected void setupView() {
         SpUtils sp = new SpUtils();
-        telephone.setText("或者直接拨打客服热线咨询:"+sp.getString(WorkTeamContentActivity.this,"phone"));
+        telephone.setText("或者直接拨打客服热线咨询:"+sp.getString(WorkTeamContentActivity.this,"contact_phone"));
         Intent intent = getIntent();
 
         // gId names the team in every request here. cat_id starts from the intent and is

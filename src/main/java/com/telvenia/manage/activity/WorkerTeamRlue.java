@@ -12,7 +12,7 @@ import com.telvenia.manage.base.BaseNewActivity;
 import com.telvenia.manage.tool.SpUtils;
 
 /**
- * Rules screen that shows the service hotline saved under "phone". Only back has an action.
+ * Rules screen that shows the service hotline saved under "contact_phone". Only back has an action.
  */
 public class WorkerTeamRlue extends BaseNewActivity {
 
@@ -31,7 +31,7 @@ public class WorkerTeamRlue extends BaseNewActivity {
     @Override
     protected void setupView() {
         SpUtils sp = new SpUtils();
-        telephone.setText("或者直接拨打客服热线咨询:"+sp.getString(WorkerTeamRlue.this,"phone"));
+        telephone.setText("或者直接拨打客服热线咨询:"+sp.getString(WorkerTeamRlue.this,"contact_phone"));
     }
 
     /**

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.telvenia.manage.FeedBackEvent;
 import com.telvenia.manage.R;
@@ -18,11 +17,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base activity: sets the layout from getLayoutID() (none when 0), binds ButterKnife, registers
- * with EventBus, then calls setupView(); releases both in onDestroy.
+ * with EventBus, then calls setupView(); unregisters in onDestroy and leaves the bound views in
+ * place for the subclasses' own onDestroy.
  */
 public abstract class BaseNewActivity extends AppCompatActivity implements View.OnClickListener {
-
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +28,7 @@ public abstract class BaseNewActivity extends AppCompatActivity implements View.
         if (getLayoutID() != 0) {
             setContentView(getLayoutID());
         }
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         setupView();
     }
@@ -80,7 +78,6 @@ public abstract class BaseNewActivity extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

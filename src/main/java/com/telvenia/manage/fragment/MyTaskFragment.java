@@ -55,9 +55,8 @@ public class MyTaskFragment extends BaseNewFragment implements RadioGroup.OnChec
     private List<MyTaskBean.DataBean> dataList = new ArrayList<>();
 
     /**
-     * Because the subscription is sticky, a TaskinfoEvent posted before this fragment registers is
-     * still delivered when it registers. It runs on the main thread because onRefresh touches
-     * views.
+     * A TaskinfoEvent is posted plainly, so only one posted while this fragment is registered is
+     * delivered. It runs on the main thread because onRefresh touches views.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void data(TaskinfoEvent event) {

@@ -132,8 +132,8 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     CheckBox shuai_xuan;
 
     /**
-     * Sticky, so a TaskinfoEvent posted before this fragment registers is still delivered and
-     * triggers a reload.
+     * A TaskinfoEvent, posted while this fragment is registered (a task detail opened from it has
+     * loaded), triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void data(TaskinfoEvent str) {

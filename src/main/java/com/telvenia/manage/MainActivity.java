@@ -72,6 +72,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
     RadioButton rbbetter;
     @BindView(R.id.rb_my)
     RadioButton rbmy;
+    @BindView(R.id.rb_setting)
+    RadioButton rbsetting;
     // 切换显示
     private HomeFragment fg1;
     private TowFragment fg2;
@@ -204,6 +206,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                             }
                             rbchannel.setChecked(true);
                             break;
+                        case 3:
+                            if (fg4 == null) {
+                                fg4 = new FourFragment();
+                                transaction.add(R.id.ly_content, fg4);
+                            } else {
+                                transaction.show(fg4);
+                            }
+                            rbsetting.setChecked(true);
+                            break;
                         case 4:
                             if (fg5 == null) {
                                 fg5 = new MyFragment();
@@ -249,6 +260,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                                     }
                                     rbchannel.setChecked(true);
                                     break;
+                                case 3:
+                                    if (fg4 == null) {
+                                        fg4 = new FourFragment();
+                                        transaction.add(R.id.ly_content, fg4);
+                                    } else {
+                                        transaction.show(fg4);
+                                    }
+                                    rbsetting.setChecked(true);
+                                    break;
                                 case 4:
                                     if (fg5 == null) {
                                         fg5 = new MyFragment();
@@ -287,6 +307,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                                         transaction.show(fg1);
                                     }
                                     rbchannel.setChecked(true);
+                                    break;
+                                case 3:
+                                    if (fg4 == null) {
+                                        fg4 = new FourFragment();
+                                        transaction.add(R.id.ly_content, fg4);
+                                    } else {
+                                        transaction.show(fg4);
+                                    }
+                                    rbsetting.setChecked(true);
                                     break;
                                 case 4:
                                     if (fg5 == null) {
@@ -348,6 +377,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                             }
                             rbchannel.setChecked(true);
                             break;
+                        case 3:
+                            if (fg4 == null) {
+                                fg4 = new FourFragment();
+                                transaction.add(R.id.ly_content, fg4);
+                            } else {
+                                transaction.show(fg4);
+                            }
+                            rbsetting.setChecked(true);
+                            break;
                         case 4:
                             if (fg5 == null) {
                                 fg5 = new MyFragment();
@@ -394,6 +432,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                                 }
                                 rbchannel.setChecked(true);
                                 break;
+                            case 3:
+                                if (fg4 == null) {
+                                    fg4 = new FourFragment();
+                                    transaction.add(R.id.ly_content, fg4);
+                                } else {
+                                    transaction.show(fg4);
+                                }
+                                rbsetting.setChecked(true);
+                                break;
                             case 4:
                                 if (fg5 == null) {
                                     fg5 = new MyFragment();
@@ -431,6 +478,15 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                                         transaction.show(fg1);
                                     }
                                     rbchannel.setChecked(true);
+                                    break;
+                                case 3:
+                                    if (fg4 == null) {
+                                        fg4 = new FourFragment();
+                                        transaction.add(R.id.ly_content, fg4);
+                                    } else {
+                                        transaction.show(fg4);
+                                    }
+                                    rbsetting.setChecked(true);
                                     break;
                                 case 4:
                                     if (fg5 == null) {

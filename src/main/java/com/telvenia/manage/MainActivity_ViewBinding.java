@@ -20,6 +20,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rbchannel = Utils.findRequiredViewAsType(source, R.id.rb_channel, "field 'rbchannel'", RadioButton.class);
     target.rbbetter = Utils.findRequiredViewAsType(source, R.id.rb_better, "field 'rbbetter'", RadioButton.class);
     target.rbmy = Utils.findRequiredViewAsType(source, R.id.rb_my, "field 'rbmy'", RadioButton.class);
+    target.rbsetting = Utils.findRequiredViewAsType(source, R.id.rb_setting, "field 'rbsetting'", RadioButton.class);
   }
 
   @Override
@@ -32,5 +33,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rbchannel = null;
     target.rbbetter = null;
     target.rbmy = null;
+    target.rbsetting = null;
   }
 }

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.telvenia.manage.activity.LauncherActivity;
 import com.telvenia.manage.activity.LoginActivity;
 import com.telvenia.manage.bean.LoginBean;
+import com.telvenia.manage.fragment.FourFragment;
 import com.telvenia.manage.fragment.HomeFragment;
 import com.telvenia.manage.fragment.TowFragment;
 import com.telvenia.manage.tool.SpUtils;
@@ -75,12 +77,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void tabTwoWithoutTokenAsksToLogIn() {
+    public void tabTwoWithoutTokenAsksToLogInAndKeepsTheServiceTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_setting).performClick();
         main.findViewById(R.id.rb_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("当前还没登录，请先登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of(FourFragment.class), visibleFragments(main));
+        assertEquals(R.id.rb_setting, ((RadioGroup) main.findViewById(R.id.rg_tab_bar)).getCheckedRadioButtonId());
     }
 
     @Test

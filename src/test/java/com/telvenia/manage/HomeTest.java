@@ -19,16 +19,19 @@ import com.telvenia.manage.activity.LoginActivity;
 import com.telvenia.manage.activity.NewsDedateilActivity;
 import com.telvenia.manage.activity.TaskInfoAct;
 import com.telvenia.manage.adapter.HomeListVAdater;
+import com.telvenia.manage.event.LoginEvent;
 import com.telvenia.manage.fragment.HomeFragment;
 import com.telvenia.manage.fragment.NewsFragment;
 import com.telvenia.manage.fragment.TopFragment;
 import com.telvenia.manage.weight.MarqueeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,6 +78,23 @@ public class HomeTest {
         assertEquals("张**接了粉刷工", ((TextView) notices.getChildAt(2)).getText().toString());
         assertEquals("待处理:1单", ((TextView) root.findViewById(R.id.search_tv_title)).getText().toString());
         assertEquals("接了:2单", taken.getText().toString());
+    }
+
+    @Test
+    public void loginUnderLoginScreenKeepsOneBannerSetAndRebuildsTheTabs() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ly_content);
+        BannerViewPager banner = home.getView().findViewById(R.id.banner);
+        RecyclerView tabs = home.getView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> banner.getAdapter() != null && tabs.getAdapter() != null);
+        Object firstBanner = banner.getAdapter(), firstTabs = tabs.getAdapter();
+
+        main.pause().stop();
+        TestBackend.login("13800000001");
+        EventBus.getDefault().post(new LoginEvent("ok"));
+        TestBackend.waitFor(() -> banner.getAdapter() != firstBanner && tabs.getAdapter() != firstTabs);
+        assertEquals(3, banner.getAdapter().getCount());
     }
 
     @Test

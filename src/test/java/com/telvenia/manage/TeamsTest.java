@@ -135,7 +135,7 @@ public class TeamsTest {
     }
 
     @Test
-    public void removingAMarkedMemberLeavesTheOthers() {
+    public void removingMarkedMembersTwiceInOneVisitLeavesTheOthers() {
         TestBackend.login("13800000001");
         store.group(1).members.add(103);
         WorkTeamContentActivity a = openTeam();
@@ -145,6 +145,11 @@ public class TeamsTest {
         click(grid.getAdapter().getView(4, null, grid).findViewById(R.id.del));
         TestBackend.waitFor(() -> grid.getAdapter().getCount() == 4);
         assertEquals(Arrays.asList(101, 103), store.group(1).members);
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.del));
+        TestBackend.waitFor(() -> grid.getAdapter().getCount() == 3);
+        assertEquals(Arrays.asList(101), store.group(1).members);
     }
 
     @Test

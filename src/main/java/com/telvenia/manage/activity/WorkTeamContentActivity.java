@@ -401,8 +401,8 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                 api.sendReq(req);
                 break;
             case R.id.del:
-                // Sends the marked member ids. On code 0 the team is reloaded to show the new
-                // member list.
+                // Sends the marked member ids. On code 0 the marks are cleared and the team is
+                // reloaded to show the new member list.
                 NetWorks.delMember(gId,ids, new Observer<ToastBean>() {
 
                     @Override
@@ -425,6 +425,7 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                     @Override
                     public void onNext(ToastBean bean) {
                         if (bean.getCode() == 0) {
+                            array.clear();
                             refrushData();
                         }
 

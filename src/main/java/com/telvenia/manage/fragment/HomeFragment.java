@@ -513,7 +513,7 @@ public class HomeFragment extends BaseNewFragment {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             topFragment = new TopFragment();
             beginTransaction.add(R.id.fragment_container, topFragment);
-            beginTransaction.commit();
+            beginTransaction.commitAllowingStateLoss();
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -605,6 +605,7 @@ public class HomeFragment extends BaseNewFragment {
                 // Banner images are taken from getSrc of each item, in server order, only on code
                 // 0.
                 if (mbean.getCode() == 0) {
+                    bannerList.clear();
                     for (int i = 0; i < mbean.getData().size(); i++) {
                         bannerList.add(mbean.getData().get(i).getSrc());
                     }

@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private ActivityController<MainActivity> main;
     private FragmentActivity activity;
     private HomeFragment home;
 
@@ -48,7 +49,8 @@ public class HomeTest {
     }
 
     private View openHome() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ly_content);
         return home.getView();
     }
@@ -82,11 +84,9 @@ public class HomeTest {
 
     @Test
     public void loginUnderLoginScreenKeepsOneBannerSetAndRebuildsTheTabs() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = main.get();
-        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ly_content);
-        BannerViewPager banner = home.getView().findViewById(R.id.banner);
-        RecyclerView tabs = home.getView().findViewById(R.id.rv_list);
+        View root = openHome();
+        BannerViewPager banner = root.findViewById(R.id.banner);
+        RecyclerView tabs = root.findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> banner.getAdapter() != null && tabs.getAdapter() != null);
         Object firstBanner = banner.getAdapter(), firstTabs = tabs.getAdapter();
 

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Hosts four tab fragments and switches between them by hiding the current one and showing the
- * chosen one. mCurTabIndex is the index of the tab that is currently shown.
+ * chosen one, adding it to ly_content the first time. mCurTabIndex is the index of the tab that
+ * is currently shown.
  */
 public class MainActivity2 extends BaseNewActivity {
     private  HomeFragment mainNewFragment;
@@ -27,7 +28,7 @@ public class MainActivity2 extends BaseNewActivity {
     @Override
     protected void setupView() {
         StatusBarUtils.changeToTrans(this);
-        mTabs = new View[4];
+        mTabs = new View[]{findViewById(R.id.rb_channel), findViewById(R.id.rb_message), findViewById(R.id.rb_better), findViewById(R.id.rb_setting)};
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setOnClickListener(this);
         }
@@ -59,6 +60,7 @@ public class MainActivity2 extends BaseNewActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         ft.hide(mFragmentList.get(mCurTabIndex));
+        if (!mFragmentList.get(index).isAdded()) ft.add(R.id.ly_content, mFragmentList.get(index));
         ft.show(mFragmentList.get(index)).commitAllowingStateLoss();
 
         if (mCurTabIndex >= 0) {

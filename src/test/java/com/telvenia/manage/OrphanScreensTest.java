@@ -1,18 +1,24 @@
 package com.telvenia.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.cloudcode.AdSlot;
 import com.alibaba.sdk.android.cloudcode.AdSlotType;
 import com.alibaba.sdk.android.cloudcode.webview.WebViewActivity;
 import com.telvenia.manage.activity.RecycleViewActivity;
+import com.telvenia.manage.fragment.FourFragment;
+import com.telvenia.manage.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +44,22 @@ public class OrphanScreensTest {
         list.layout(0, 0, 1080, 1920);
         TextView first = list.getChildAt(0).findViewById(R.id.tweetName);
         assertEquals("工地午餐", first.getText().toString());
+    }
+
+    @Test
+    public void mainActivity2ShowsHomeAndSwitchesTabs() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.ly_content);
+        assertTrue(home instanceof HomeFragment && home.isVisible());
+        assertTrue(main.findViewById(R.id.rb_channel).isSelected());
+
+        main.setFragmentPageForOut(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment four = main.getSupportFragmentManager().findFragmentById(R.id.ly_content);
+        assertTrue(four instanceof FourFragment && four.isVisible());
+        assertFalse(home.isVisible());
+        assertTrue(main.findViewById(R.id.rb_setting).isSelected());
     }
 
     @Test

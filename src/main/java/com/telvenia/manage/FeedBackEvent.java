@@ -2,8 +2,8 @@ package com.telvenia.manage;
 
 /**
  * Event sent over EventBus. msg holds one of the codes below, and data is an optional payload
- * whose type depends on msg. The codes are spread over 1000–1109, 2002, 3001–3033, 4001–4009 and
- * 5001–5008, and they are not in order. Some codes are equal, so check a new value against every
+ * whose type depends on msg. The codes are spread over 1000–1112, 2002, 3001–3033, 4001–4009 and
+ * 5001–5008, and they are not in order. No two codes are equal, so check a new value against every
  * existing one before adding it.
  */
 public class FeedBackEvent<T> {
@@ -240,21 +240,11 @@ public class FeedBackEvent<T> {
     //图片下载
     public static final int PHOTO_DOWN_MSG = 1100;
     public static final int GAME_WEB_CLICK_SHARE = 1101;
-    /**
-     * PRAISE equals GAME_WEB_CLICK_SHARE (1101). A handler that switches on msg cannot tell these
-     * two apart.
-     */
-    public static final int PRAISE = GAME_WEB_CLICK_SHARE;
-    /**
-     * COMMENT_ADD has the same value, 1102, so these two events arrive as one code.
-     */
-    public static final int WENT_BACK = 1102;
+    public static final int PRAISE = 1110;
+    public static final int WENT_BACK = 1111;
     //分享成品
     public static final int SHARE_ADD = 1103;
-    /**
-     * WENT_FOREGROUND equals SHARE_ADD (1103), so both reach the same handler branch.
-     */
-    public static final int WENT_FOREGROUND = SHARE_ADD;
+    public static final int WENT_FOREGROUND = 1112;
 
     public static final int REFRESH_RECHARGE = 1104;
     //关注导航栏下载名片

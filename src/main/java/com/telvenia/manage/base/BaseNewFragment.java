@@ -95,8 +95,8 @@ public abstract class BaseNewFragment extends Fragment implements View.OnClickLi
         EventBus.getDefault().unregister(this);
         ViewGroup parent = (ViewGroup) root.getParent();
         if (parent != null) {
-            // This clears every child of the old parent, without a layout pass.
-            parent.removeAllViewsInLayout();
+            // Detaches only this root; other fragments' views in the same parent stay.
+            parent.removeView(root);
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,6 +151,20 @@ public class TeamsTest {
         click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.del));
         TestBackend.waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(Arrays.asList(101), store.group(1).members);
+    }
+
+    @Test
+    public void aCellReusedForAnotherKindShowsOnlyItsOwnViews() {
+        TestBackend.login("13800000001");
+        GridView grid = openTeam().findViewById(R.id.member);
+        ListAdapter cells = grid.getAdapter();
+        // as the grid hands back a scrapped cell: add cell -> delete cell -> member
+        View cell = cells.getView(3, cells.getView(2, null, grid), grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.add).getVisibility());
+        cell = cells.getView(0, cell, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.del).getVisibility());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.head).getVisibility());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.btn).getVisibility());
     }
 
     @Test

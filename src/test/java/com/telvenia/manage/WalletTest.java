@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvenia.manage.activity.BankListActivity;
 import com.telvenia.manage.activity.EditCardMsg;
 import com.telvenia.manage.activity.MoneryPrackect;
 import com.telvenia.manage.activity.MyMoneryActiviy;
+import com.telvenia.manage.adapter.BankAdapter;
 
 import backend.Store;
 
@@ -109,6 +111,15 @@ public class WalletTest {
         TestBackend.waitFor(() -> added.is_default == 1);
         assertEquals(0, card(1).is_default);
         TestBackend.waitFor(() -> "默认".equals(((TextView) row(act, 0).findViewById(R.id.moren)).getText().toString()));
+
+        // a row that showed a non-default card, rebound to the default one as a recycled row is
+        RecyclerView rv = act.findViewById(R.id.rv_list);
+        BaseViewHolder recycled = (BaseViewHolder) rv.findViewHolderForAdapterPosition(2);
+        ((BankAdapter) rv.getAdapter()).bindViewHolder(recycled, 0);
+        TextView label = recycled.getView(R.id.moren);
+        assertEquals("默认", label.getText().toString());
+        assertNull(label.getBackground());
+        assertFalse(label.hasOnClickListeners());
     }
 
     @Test

@@ -34,10 +34,12 @@ public class BankAdapter extends BaseQuickAdapter<CardListBean.DataBean> {
 
         // Icon taps go to the adapter's child-click handling.
         helper.setOnClickListener(R.id.img_Bcard, new OnItemChildClickListener());
-        // Only the value 1 counts as default. Any other value shows a red "设为默认" button that is
-        // clickable.
+        // Only the value 1 counts as default, a plain label that takes no clicks. Any other value
+        // shows a red "设为默认" button that is clickable.
         if(1==item.getIs_default()){//默认
             helper.setText(R.id.moren, "默认");//默认
+            helper.setBackgroundRes(R.id.moren, 0);
+            helper.getView(R.id.moren).setOnClickListener(null);
 
         }else{
             helper.setText(R.id.moren, "设为默认");//设为

@@ -100,6 +100,8 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
 
             holder.name.setText(workerList.get(position).getReal_name());//名称
             holder.name.setVisibility(View.VISIBLE);
+            holder.head.setVisibility(View.VISIBLE);
+            holder.btn.setVisibility(View.VISIBLE);
             Glide.with(context2).load(workerList.get(position).getHead_img()).into(holder.head);
             holder.del.setVisibility(View.GONE);
             holder.add.setVisibility(View.GONE);
@@ -112,11 +114,13 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
 
         }else if(position == workerList.size()){
             holder.add.setVisibility(View.VISIBLE);
+            holder.del.setVisibility(View.GONE);
             holder.head.setVisibility(View.GONE);
             holder.name.setVisibility(View.GONE);
             holder.btn.setVisibility(View.GONE);
         }else{
             holder.del.setVisibility(View.VISIBLE);
+            holder.add.setVisibility(View.GONE);
             holder.head.setVisibility(View.GONE);
             holder.name.setVisibility(View.GONE);
             holder.btn.setVisibility(View.GONE);

@@ -61,11 +61,13 @@ public class MyOpinionDetailAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
 
-        // operate_type 1 is shown as plain text from getOpeStr, with both extra blocks hidden.
+        // operate_type 1 is shown as plain text from getOpeStr with its time, both extra blocks
+        // hidden.
         // Every other type branches on manager_role.
         if(1==opeList.get(i).getOperate_type()){
             holder.content.setText(opeList.get(i).getOpeStr());
             holder.title.setText("转批意见");
+            holder.yijian_time.setVisibility(View.VISIBLE);
             holder.show_lay.setVisibility(View.GONE);
             holder.zhuanp.setVisibility(View.GONE);
         }else{

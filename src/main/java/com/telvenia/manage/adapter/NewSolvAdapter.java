@@ -29,16 +29,17 @@ public class NewSolvAdapter extends BaseQuickAdapter<SearchOpinionBean.DataBeanX
         if (2 == (dataBean.getIs_solve())) {//未解决
             baseViewHolder.setText(R.id.tx_huif, "未解决");
             baseViewHolder.setBackgroundRes(R.id.tx_huif, R.drawable.type_rect_gray);
+            baseViewHolder.setTextColor(R.id.tx_huif, mContext.getResources().getColor(R.color.color_323234));
 
         }else if(dataBean.getIs_solve()==0){
             baseViewHolder.setText(R.id.tx_huif, "待回复");
             baseViewHolder.setBackgroundRes(R.id.tx_huif, R.drawable.type_rect_gray);
+            baseViewHolder.setTextColor(R.id.tx_huif, mContext.getResources().getColor(R.color.color_323234));
 
         } else {
             baseViewHolder.setText(R.id.tx_huif, "已解决");
             baseViewHolder.setBackgroundRes(R.id.tx_huif, R.drawable.type_rect_blue);
-            // White text is set only in the blue-badge branch. The gray branches leave the color
-            // as it is.
+            // White text on the blue badge; the gray branches set the layout's dark text color back.
             baseViewHolder.setTextColor(R.id.tx_huif  , Color.parseColor("#ffffff"));
         }
 

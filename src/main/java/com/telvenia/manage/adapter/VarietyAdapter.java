@@ -169,6 +169,7 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         if (location < 0) {
             location = 0;
         }
+        if (mData == null) mData = new ArrayList<>();
         mData.add(location, item);
         //只有调用notifyItem[Range]Changed()等方法才有动画
         notifyItemInserted(location);

@@ -64,6 +64,7 @@ public class AllocationcompleteDialog {
     }
 
     public void dismiss() {
+        if (dialog == null) return;
         dialog.dismiss();
     }
 

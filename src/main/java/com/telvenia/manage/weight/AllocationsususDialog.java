@@ -64,6 +64,7 @@ public class AllocationsususDialog {
     }
 
     public void dismiss() {
+        if (dialog == null) return;
         dialog.dismiss();
     }
 

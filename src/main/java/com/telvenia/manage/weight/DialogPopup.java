@@ -21,7 +21,7 @@ import razerdp.util.PopupUtils;
 
 public class DialogPopup extends BasePopupWindow implements View.OnClickListener {
     /**
-     * Latest popup from getInstance; dismiss() sets it back to null.
+     * Latest popup from getInstance; its dismiss() sets it back to null.
      */
     public static DialogPopup dialogPopup;
     //文案
@@ -302,9 +302,9 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
     @Override
     public void dismiss() {
         super.dismiss();
-        // Clearing the static reference means dialogPopup is null whenever no popup from
-        // getInstance is open.
-        dialogPopup = null;
+        // Clears the static reference only while it still names this popup, so a newer popup from
+        // getInstance (for example one opened by the submit listener) stays reachable.
+        if (dialogPopup == this) dialogPopup = null;
     }
 
     @Override

@@ -71,6 +71,7 @@ public class MyBindPhoneDialog {
     }
 
     public void dismiss() {
+        if (dialog == null) return;
         dialog.dismiss();
     }
 

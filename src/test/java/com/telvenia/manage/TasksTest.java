@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -162,6 +163,13 @@ public class TasksTest {
     }
 
     @Test
+    public void hallOpenedWithoutWhereKeepsOneFragmentWhenRecreated() {
+        ActivityController<KindActivity> hall = Robolectric.buildActivity(KindActivity.class, new Intent()).setup();
+        hall.recreate();
+        assertEquals(1, hall.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void myTasksShowTakenTask() {
         TestBackend.login("13800000001");
         seedTake(101, 1);
@@ -200,6 +208,22 @@ public class TasksTest {
         TestBackend.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(take(101, 2));
         TestBackend.waitFor(() -> act.findViewById(R.id.cancle).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void reopenedTakeDialogSendsItsDefaultWorkType() throws Exception {
+        TestBackend.login("13800000001");
+        TaskInfoAct act = detail("1");
+        waitWorkerStatus(act, 1);
+        click(act, R.id.get_order);
+        Dialog first = ShadowDialog.getLatestDialog();
+        click(first.findViewById(R.id.time_work)); // 小工, then closed
+        click(first.findViewById(R.id.rl_close));
+        click(act, R.id.get_order);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancle)); // 工人接单 with the checked kind
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        TestBackend.waitFor(() -> take(101, 1) != null);
+        assertEquals(0, take(101, 1).worker_type);
     }
 
     @Test
@@ -296,5 +320,12 @@ public class TasksTest {
         Dialog nav = ShadowDialog.getLatestDialog();
         click(nav.findViewById(R.id.sure));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您尚未安装高德地图客户端"));
+
+        // With Amap installed, confirming opens its route plan.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.autonavi.minimap");
+        shadowOf(act.getPackageManager()).addResolveInfoForIntent(launcher, ShadowResolveInfo.newResolveInfo("高德地图", "com.autonavi.minimap", "Splash"));
+        mapTap.invoke(act);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertTrue(shadowOf(act).getNextStartedActivity().getDataString().startsWith("androidamap://route/plan/"));
     }
 }

@@ -76,6 +76,9 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
             ed_search.requestFocus();
         }else  ed_search.clearFocus();
         fManager = getSupportFragmentManager();
+        // After a recreation the fragments the manager restored are reused, not added again.
+        fg1 = (TaskGroundFragment) fManager.findFragmentByTag("fg1");
+        fg2 = (MyTaskFragment) fManager.findFragmentByTag("fg2");
         rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
         // The listener is registered before rb_channel is checked, so that setChecked(true) fires
         // onCheckedChanged and adds the first fragment.
@@ -85,7 +88,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
         rb_message = (RadioButton) findViewById(R.id.rb_message);
         // For "my", the second tab is checked after the first. Both fragments then exist, and only
         // MyTaskFragment stays visible.
-        if (whereStr.equals("my"))
+        if ("my".equals(whereStr))
             rb_message.setChecked(true);
 
         tx_solo.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +116,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 unt = 0;
                 if (fg1 == null) {
                     fg1 = new TaskGroundFragment();
-                    transaction.add(R.id.ly_content, fg1);
+                    transaction.add(R.id.ly_content, fg1, "fg1");
                 } else {
                     transaction.show(fg1);
                 }
@@ -122,7 +125,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 unt = 1;
                 if (fg2 == null) {
                     fg2 = new MyTaskFragment();
-                    transaction.add(R.id.ly_content, fg2);
+                    transaction.add(R.id.ly_content, fg2, "fg2");
                 } else {
                     transaction.show(fg2);
                 }

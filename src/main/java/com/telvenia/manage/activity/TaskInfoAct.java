@@ -62,7 +62,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -521,7 +520,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
         + "&dlon="
         + longitude
         + "&dname="
-        + address.getText().toString()
+        + Uri.encode(address.getText().toString())
         + "&dev=0&t=0"));
     boolean isInstalled = isInstallByread("com.autonavi.minimap");
 
@@ -555,9 +554,9 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     }
   }
 
-  // an app counts as installed if its data directory exists
+  // an app counts as installed if the package manager can launch it
   private boolean isInstallByread(String packageName) {
-    return new File("/data/data/" + packageName).exists();
+    return getPackageManager().getLaunchIntentForPackage(packageName) != null;
   }
 
   @OnClick({
@@ -738,9 +737,11 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     time.setText(showTime);
     RadioButton time_work = (RadioButton) view.findViewById(R.id.time_work);
     RadioButton workType = (RadioButton) view.findViewById(R.id.workType);
-    // workT and is_group are fields, so they keep their values from an earlier opening of this
-    // dialog. The listener changes workT only when the checked button changes.
+    // is_group is a field, so it keeps its value from an earlier opening of this dialog. workT
+    // starts from the checked default (0) each time, and the listener changes it when the checked
+    // button changes.
     workType.setChecked(true);
+    workT = 0;
     workType.setText(kind.getText().toString() + ",\uffe5" + price_yuan + "/\u5e73\u65b9\u7c73");
     TextView day = (TextView) view.findViewById(R.id.day);
     day.setText(startTime + "\uff0c" + "\u8bf7\u70b9\u51fb\u786e\u8ba4\u7ee7\u7eed\u63a5\u5355");
@@ -813,12 +814,19 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     });
     sure.setOnClickListener(t -> {
       // The dialog closes right after the request is sent, without waiting for the answer. On
-      // success the task reloads, and a server error is shown as a toast.
+      // success the task reloads, and a server error or a failed request is shown as a toast.
       NetWorks.getOrder(id, 0, is_group, workT, new Observer<ToastBean>() {
         @Override public void onCompleted() {
         }
 
         @Override public void onError(Throwable e) {
+          if (e instanceof SocketTimeoutException) {
+            Toast.makeText(TaskInfoAct.this, "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6", Toast.LENGTH_SHORT).show();
+          } else if (e instanceof ConnectException) {
+            Toast.makeText(TaskInfoAct.this, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38", Toast.LENGTH_SHORT).show();
+          } else {
+            Toast.makeText(TaskInfoAct.this, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
+          }
           dialog.dismiss();
         }
 

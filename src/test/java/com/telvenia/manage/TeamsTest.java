@@ -135,7 +135,7 @@ public class TeamsTest {
     }
 
     @Test
-    public void removingMarkedMembersTwiceInOneVisitLeavesTheOthers() {
+    public void removingMarkedMembersTwiceInOneVisitLeavesTheOthers() throws InterruptedException {
         TestBackend.login("13800000001");
         store.group(1).members.add(103);
         WorkTeamContentActivity a = openTeam();
@@ -150,6 +150,13 @@ public class TeamsTest {
         click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.del));
         TestBackend.waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(Arrays.asList(101), store.group(1).members);
+
+        // 103 rejoins by the invite; delete with nobody marked removes nobody
+        store.group(1).members.add(103);
+        click(grid.getAdapter().getView(2, null, grid).findViewById(R.id.del));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(101, 103), store.group(1).members);
     }
 
     @Test

@@ -124,7 +124,13 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
 
             @Override
             public void onError(Throwable e) {
-
+                if (e instanceof SocketTimeoutException) {
+                    Toast.makeText(WorkTeamContentActivity.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                } else if (e instanceof ConnectException) {
+                    Toast.makeText(WorkTeamContentActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(WorkTeamContentActivity.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -285,7 +291,13 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof SocketTimeoutException) {
+                            Toast.makeText(WorkTeamContentActivity.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                        } else if (e instanceof ConnectException) {
+                            Toast.makeText(WorkTeamContentActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(WorkTeamContentActivity.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -313,7 +325,13 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof SocketTimeoutException) {
+                            Toast.makeText(WorkTeamContentActivity.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                        } else if (e instanceof ConnectException) {
+                            Toast.makeText(WorkTeamContentActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(WorkTeamContentActivity.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -426,6 +444,7 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                     public void onNext(ToastBean bean) {
                         if (bean.getCode() == 0) {
                             array.clear();
+                            ids = null;
                             refrushData();
                         }
 

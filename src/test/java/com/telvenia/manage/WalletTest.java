@@ -67,7 +67,7 @@ public class WalletTest {
     }
 
     /** The row views of the list, laid out. */
-    private static View row(BankListActivity act, int position) {
+    private static View row(Activity act, int position) {
         RecyclerView rv = act.findViewById(R.id.rv_list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
@@ -86,6 +86,23 @@ public class WalletTest {
         MoneryPrackect act = Robolectric.buildActivity(MoneryPrackect.class, next).setup().get();
         TestBackend.waitFor(() -> cards(act).getItemCount() == 2);
         TestBackend.waitFor(() -> "3560.80".equals(((TextView) act.findViewById(R.id.monery)).getText().toString()));
+    }
+
+    @Test
+    public void settlementsLoadTheirNextPageAtTheEnd() {
+        for (int i = 0; i < 10; i++) { // 12 settlements: pages of 10 and 2
+            Store.Settlement s = new Store.Settlement();
+            s.id = 200 + i;
+            s.user_id = 101;
+            s.detail_id = 8;
+            s.created_at = "2024-01-01 00:00:00";
+            TestBackend.server().store().settlements.add(s);
+        }
+        MoneryPrackect act = Robolectric.buildActivity(MoneryPrackect.class).setup().get();
+        TestBackend.waitFor(() -> cards(act).getItemCount() == 10);
+        ((RecyclerView) act.findViewById(R.id.rv_list)).scrollToPosition(9);
+        row(act, 9);
+        TestBackend.waitFor(() -> cards(act).getItemCount() == 12);
     }
 
     @Test

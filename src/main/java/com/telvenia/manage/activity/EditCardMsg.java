@@ -27,6 +27,8 @@ import com.telvenia.manage.event.BankEvent;
 import com.telvenia.manage.network.NetWorks;
 import com.telvenia.manage.tool.SpUtils;
 
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +127,13 @@ public class EditCardMsg extends BaseNewActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof SocketTimeoutException) {
+                            Toast.makeText(EditCardMsg.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                        } else if (e instanceof ConnectException) {
+                            Toast.makeText(EditCardMsg.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(EditCardMsg.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -175,7 +183,13 @@ public class EditCardMsg extends BaseNewActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof SocketTimeoutException) {
+                            Toast.makeText(EditCardMsg.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                        } else if (e instanceof ConnectException) {
+                            Toast.makeText(EditCardMsg.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(EditCardMsg.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -134,10 +134,10 @@ public class MoneryPrackect extends BaseNewActivity implements SwipeRefreshLayou
                 if (10010 == workerSettleBean.getCode()) {
                     swipeLayout.setRefreshing(false);
                 } else {
-                    // Page 1 replaces the whole list. An empty result shows a toast and keeps the
-                    // old rows.
+                    // Page 1 replaces the whole list. An empty or missing result shows a toast and
+                    // keeps the old rows.
                     if (page == 1) {
-                        if (workerSettleBean.getData().size() == 0) {
+                        if (workerSettleBean.getData() == null || workerSettleBean.getData().size() == 0) {
                             Toast.makeText(MoneryPrackect.this, "无数据", Toast.LENGTH_SHORT).show();
                         } else {
                             adater.setNewData(workerSettleBean.getData());

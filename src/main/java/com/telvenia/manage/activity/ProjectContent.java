@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -13,6 +14,9 @@ import com.telvenia.manage.base.BaseNewActivity;
 import com.telvenia.manage.bean.ProjectContentBean;
 import com.telvenia.manage.network.NetWorks;
 import com.telvenia.manage.tool.URLImageParser;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 
 import rx.Observer;
 
@@ -71,14 +75,20 @@ public class ProjectContent extends BaseNewActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (e instanceof SocketTimeoutException) {
+                    Toast.makeText(ProjectContent.this, "网络连接超时", Toast.LENGTH_SHORT).show();
+                } else if (e instanceof ConnectException) {
+                    Toast.makeText(ProjectContent.this, "网络连接异常", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(ProjectContent.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onNext(ProjectContentBean s) {
 
                 // Only code 0 with data fills the views; any other response, or an error, leaves
-                // them as laid out.
+                // them as laid out (an error shows its toast).
                 if (s.getCode() == 0 && s.getData() != null) {
                     name.setText(s.getData().getName());
                     mianji.setText(s.getData().getArea() + "平方米");

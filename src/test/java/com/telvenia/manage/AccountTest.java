@@ -1,10 +1,12 @@
 package com.telvenia.manage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -183,6 +185,15 @@ public class AccountTest {
     }
 
     @Test
+    public void wechatBindOnAnExpiredSessionSaysSoAndCloses() {
+        SpUtils.putString(app, "token", "expired");
+        WXEntryActivity entry = wechatAnswers(BaseResp.ErrCode.ERR_OK, "abc");
+        waitToast("请先登录");
+        assertTrue(entry.isFinishing());
+        assertEquals("", SpUtils.getString(app, "token"));
+    }
+
+    @Test
     public void unboundWechatBindsAfterAStartWithoutTheSwapDialog() {
         TestBackend.login("13800000002");
         Robolectric.buildActivity(MainActivity.class).setup(); // stores the service hotline
@@ -217,6 +228,16 @@ public class AccountTest {
         PersonMsgActivity person = Robolectric.buildActivity(PersonMsgActivity.class).setup().get();
         TestBackend.waitFor(() -> phone.equals(((TextView) person.findViewById(R.id.phone)).getText().toString()));
         return person;
+    }
+
+    @Test
+    public void takingAPhotoWithoutTheCameraRightAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonMsgActivity person = Robolectric.buildActivity(PersonMsgActivity.class).setup().get();
+        click(person, R.id.head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(person).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -1,24 +1,37 @@
 package com.telvenia.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.sdk.android.cloudcode.AdSlot;
 import com.alibaba.sdk.android.cloudcode.AdSlotType;
 import com.alibaba.sdk.android.cloudcode.webview.WebViewActivity;
+import com.telvenia.manage.activity.RadioChangeFragemnt;
 import com.telvenia.manage.activity.RecycleViewActivity;
+import com.telvenia.manage.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Screens nothing in the app opens, started directly (issue 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +51,36 @@ public class OrphanScreensTest {
         list.layout(0, 0, 1080, 1920);
         TextView first = list.getChildAt(0).findViewById(R.id.tweetName);
         assertEquals("工地午餐", first.getText().toString());
+    }
+
+    @Test
+    public void recycleViewRefreshEndsItsLoadingWhenTheBackendIsDown() {
+        RecycleViewActivity activity = Robolectric.buildActivity(RecycleViewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        TestBackend.stop();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true); // what a pull does before it calls onRefresh
+        activity.onRefresh();
+        View noData = activity.findViewById(R.id.no_data);
+        TestBackend.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertFalse(swipe.isRefreshing());
+        assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void radioSwitchShowsOneFragmentAtATime() {
+        RadioChangeFragemnt activity = Robolectric.buildActivity(RadioChangeFragemnt.class).setup().get();
+        for (int id : new int[]{R.id.ra1, R.id.ra2, R.id.ra1}) {
+            ((RadioButton) activity.findViewById(id)).setChecked(true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
     }
 
     @Test

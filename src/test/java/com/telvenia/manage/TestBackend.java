@@ -21,6 +21,7 @@ import backend.Store;
 public final class TestBackend {
 
     private static BackendServer server;
+    private static int port;
 
     private TestBackend() {
     }
@@ -28,7 +29,8 @@ public final class TestBackend {
     /** Starts the stand-in once, points the app at it (backend.url) and resets its store to the seed; call it first in each test. */
     public static BackendServer start() {
         if (server == null) {
-            server = BackendServer.start(0);
+            server = BackendServer.start(port);
+            port = java.net.URI.create(server.url()).getPort();
         }
         System.setProperty("backend.url", server.url());
         server.reset();
@@ -40,6 +42,12 @@ public final class TestBackend {
 
     public static BackendServer server() {
         return server;
+    }
+
+    /** Stops the stand-in, so the app's calls meet a refused connection; the next start() brings it back on its port. */
+    public static void stop() {
+        server.stop();
+        server = null;
     }
 
     /** Logs in by SMS code through the stand-in and stores what LoginActivity stores; returns the token. */

@@ -298,13 +298,14 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
         if (requestCode == REQUEST_CODE_GALLERY && resultCode == RESULT_OK) {
             if (type == 0) {
                 // Walks the result backwards, so images are appended in reverse order of
-                // selection. New picks are added to the list rather than replacing it.
-                for (int i = Album.parseResult(data).size() - 1; i >= 0; i--) {
+                // selection. New picks are added to the list rather than replacing it, up to
+                // maxImgSize.
+                for (int i = Album.parseResult(data).size() - 1; i >= 0 && imgList.size() < maxImgSize; i--) {
                     imgList.add(Album.parseResult(data).get(i));
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                for (int i = Album.parseResult(data).size() - 1; i >= 0; i--) {
+                for (int i = Album.parseResult(data).size() - 1; i >= 0 && imgList2.size() < maxImgSize; i--) {
                     imgList2.add(Album.parseResult(data).get(i));
                 }
                 gridAdapter2.notifyDataSetChanged();

@@ -161,8 +161,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             public void onError(Throwable e) {
                     if (e instanceof SocketTimeoutException) {
                         Toast.makeText(PersonMsgActivity.this,"网络连接超时",Toast.LENGTH_SHORT).show();
-                    }
-                    if (e instanceof ConnectException) {
+                    } else if (e instanceof ConnectException) {
                         Toast.makeText(PersonMsgActivity.this,"网络连接异常",Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(PersonMsgActivity.this,"数据异常",Toast.LENGTH_SHORT).show();
@@ -307,7 +306,7 @@ public class PersonMsgActivity extends BaseNewActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PersonMsgActivity.this,"网络连接异常",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -434,6 +433,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                     takePhoto();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "获取权限失败,该功能暂时无法使用", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
@@ -460,11 +460,12 @@ public class PersonMsgActivity extends BaseNewActivity {
                 return;
             }
             Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
-            // Compresses the fixed camera file from readpic(), then uploads the output file path.
+            // Compresses the fixed camera file from readpic(), then uploads the output file path
+            // if the compression succeeded.
             Tiny.getInstance().source(readpic()).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                    saveImageToServer(bitmap, outfile);
+                    if (isSuccess) saveImageToServer(bitmap, outfile);
                 }
             });
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -473,12 +474,12 @@ public class PersonMsgActivity extends BaseNewActivity {
                 try {
                     imageUri = startPhotoZoom(data.getData());
                     Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
-                    // Compresses the picked image URI and uploads the result. Any exception in
+                    // Compresses the picked image URI and uploads a successful result. Any exception in
                     // this block is swallowed.
                     Tiny.getInstance().source(imageUri).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
                         @Override
                         public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                            saveImageToServer(bitmap, outfile);
+                            if (isSuccess) saveImageToServer(bitmap, outfile);
                         }
                     });
                 } catch (Exception e) {
@@ -569,7 +570,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             case R.id.photograph:
                 //判断权限
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 6 brings the result back to the camera branch of
                     // onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
@@ -579,6 +580,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                         takePhoto();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "获取权限失败,该功能暂时无法使用", Toast.LENGTH_SHORT).show();
                     }
                 }
                 dialog.dismiss();

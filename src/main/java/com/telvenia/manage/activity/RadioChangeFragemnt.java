@@ -32,17 +32,26 @@ public class RadioChangeFragemnt extends BaseNewActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // a transaction can be committed only once, so start a new one per change
                 FragmentTransaction fTransaction = fManager.beginTransaction();
-                // Each check creates a new fragment and adds it to fra_lay. Nothing already in the
-                // container is removed or hidden here. Any other id falls to default and commits
-                // an empty transaction.
+                // Each check hides the shown fragment, then shows the checked one, adding it to
+                // fra_lay the first time. Any other id falls to default and only hides.
+                if (fg1 != null) fTransaction.hide(fg1);
+                if (fg2 != null) fTransaction.hide(fg2);
                 switch(checkedId) {
                     case R.id.ra1:
+                        if (fg1 == null) {
                             fg1 = new HomeFragment();
                             fTransaction.add(R.id.fra_lay, fg1);
+                        } else {
+                            fTransaction.show(fg1);
+                        }
                         break;
                     case R.id.ra2:
+                        if (fg2 == null) {
                                 fg2 = new TowFragment();
                                 fTransaction.add(R.id.fra_lay, fg2);
+                        } else {
+                            fTransaction.show(fg2);
+                        }
                         break;
                     default:
                 }

@@ -66,8 +66,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Posted, so this runs after onRefresh's own setRefreshing(false); the spinner stays on
-        // until the first page's response turns it off.
+        // The spinner stays on until the first page's response turns it off.
         swipeLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +105,9 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
     }
 
     private void addData(String type) {
-        NetWorks.getGirls(type, limit, currentPage, new Observer<GirlsBean>() {
+        // The page this request asks for; a refresh may reset currentPage before it answers.
+        final int page = currentPage;
+        NetWorks.getGirls(type, limit, page, new Observer<GirlsBean>() {
             @Override
             public void onCompleted() {
 
@@ -116,18 +117,17 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
             // 返回失败时的错误
             @Override
             public void onError(Throwable e) {
-                // Only the final else branch stops the spinner and shows no_data; a
-                // ConnectException does neither.
+                // Every failure stops the spinner, shows no_data and ends a pending load-more.
                 if (e instanceof SocketTimeoutException) {
                     Toast.makeText(RecycleViewActivity.this, "网络连接超时", Toast.LENGTH_SHORT).show();
-                }
-                if (e instanceof ConnectException) {
+                } else if (e instanceof ConnectException) {
                     Toast.makeText(RecycleViewActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(RecycleViewActivity.this, "服务器连接异常", Toast.LENGTH_SHORT).show();
-                    swipeLayout.setRefreshing(false);
-                    no_data.setVisibility(View.VISIBLE);
                 }
+                swipeLayout.setRefreshing(false);
+                no_data.setVisibility(View.VISIBLE);
+                adapter.notifyDataChangedAfterLoadMore(false);
 
             }
 
@@ -135,7 +135,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
             @Override
             public void onNext(GirlsBean result) {
                 // Page 1 replaces the list; later pages append.
-                if (currentPage == 1) {
+                if (page == 1) {
                     if (result.getResults().size() == 0) {
                         Toast.makeText(RecycleViewActivity.this, "无数据", Toast.LENGTH_SHORT).show();
                         no_data.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
                 } else {
                     // A fourth page is fetched but not appended; load-more is switched off
                     // instead, so at most 3 pages of 10 are shown.
-                    if (currentPage > 3) {
+                    if (page > 3) {
                         adapter.notifyDataChangedAfterLoadMore(false);
 
                         Toast.makeText(RecycleViewActivity.this, "到底了，亲"
@@ -163,7 +163,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
 
                 }
                 // Advances even when nothing was appended.
-                currentPage++;
+                currentPage = page + 1;
             }
         });
 
@@ -175,8 +175,6 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
         currentPage = 1;
         dataList.clear();
         addData("福利");
-        // Stops the spinner at once, while the request above is still in flight.
-        swipeLayout.setRefreshing(false);
     }
 
     @Override

@@ -175,6 +175,5 @@ public class SolvContentActivity extends BaseNewActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         setData();
-        swipeLayout.setRefreshing(false);  //取消刷新
     }
 }

@@ -214,7 +214,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(SolvContentMsgActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

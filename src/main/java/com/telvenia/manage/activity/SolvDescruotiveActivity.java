@@ -226,8 +226,8 @@ public class SolvDescruotiveActivity extends BaseNewActivity implements AMapLoca
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Each tap builds a new client and requests a single fix. The result arrives in
-     * onLocationChanged.
+     * Each tap releases the previous client, builds a new one and requests a single fix. The
+     * result arrives in onLocationChanged.
      */
     private void localPositon() {
         // 定位前调用 updatePrivacyShow 和 updatePrivacyAgree 接口，并设置为true
@@ -237,6 +237,7 @@ public class SolvDescruotiveActivity extends BaseNewActivity implements AMapLoca
             AMapLocationClient.updatePrivacyShow(this, true, true);
             AMapLocationClient.updatePrivacyAgree(this, true);
             //初始化定位
+            if (mlocationClient != null) mlocationClient.onDestroy();
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,6 +257,12 @@ public class SolvDescruotiveActivity extends BaseNewActivity implements AMapLoca
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
     }
 
     @Override

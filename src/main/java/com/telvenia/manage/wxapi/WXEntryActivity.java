@@ -153,10 +153,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                         }
                                     } else if (response.getCode() == 10010) {
-                                        // Code 10010 clears the stored token. The next auth
-                                        // response then takes the not-logged-in branch and calls
+                                        // Code 10010 clears the stored token, shows the server
+                                        // message and closes the screen. The next auth response
+                                        // then takes the not-logged-in branch and calls
                                         // postwechatAppLogin.
                                         dataSave.putString(WXEntryActivity.this, "token", "");
+                                        Toast.makeText(WXEntryActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
+                                        finish();
                                     }
                                 }
 

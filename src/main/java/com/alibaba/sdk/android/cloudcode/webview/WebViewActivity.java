@@ -277,7 +277,8 @@ public class WebViewActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Removes this ad's listener so the static map does not keep it after the activity is
-        // gone.
+        // gone, and releases the page.
         listeners.remove(slotId + adId + contentId);
+        webView.destroy();
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,34 @@ public class AppealsTest {
         TestBackend.waitFor(() -> answer.getText().toString().startsWith("经仲裁部门协调"));
         assertEquals("李**.SQ202405060001", ((TextView) d.findViewById(R.id.name)).getText().toString());
         assertEquals("仲裁部门", ((TextView) d.findViewById(R.id.bumen)).getText().toString());
+    }
+
+    @Test
+    public void secondChipTappedBeforeTheFirstAnswersListsItsOwnAndResumeKeepsOneDivider() {
+        ActivityController<ZhongCaiOnLineAct> c = Robolectric.buildActivity(ZhongCaiOnLineAct.class, new Intent().putExtra("classType", "1")).setup();
+        RecyclerView list = c.get().findViewById(R.id.list_solv);
+        TestBackend.waitFor(() -> titles(list).size() == 2);
+        RecyclerView chips = c.get().findViewById(R.id.list);
+        chips.getChildAt(3).performClick(); // 4: 接单后被无故更换
+        chips.getChildAt(2).performClick(); // 3: 工地拖欠三个月工资
+        TestBackend.waitFor(() -> titles(list).equals(Arrays.asList("工地拖欠三个月工资")));
+
+        c.pause().resume();
+        assertEquals(1, list.getItemDecorationCount());
+    }
+
+    @Test
+    public void refreshAnsweredByAnEmptyPageEmptiesTheList() {
+        TestBackend.login("13800000001");
+        shuQiuActivity my = open(shuQiuActivity.class, new Intent());
+        RecyclerView unsolved = listOf(my, UnSolveFragment.class);
+        TestBackend.waitFor(() -> unsolved.getAdapter().getItemCount() == 2);
+        store.opinion(3).is_solve = store.opinion(4).is_solve = 1;
+        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnSolveFragment) ((UnSolveFragment) f).onRefresh(); // as a pull does
+        }
+        TestBackend.waitFor(() -> "无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, unsolved.getAdapter().getItemCount());
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.permissions.Permission;
 import com.lzj.gallery.library.views.BannerViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.telvenia.manage.activity.KindActivity;
 import com.telvenia.manage.activity.LoginActivity;
 import com.telvenia.manage.activity.NewsDedateilActivity;
@@ -24,6 +26,8 @@ import com.telvenia.manage.fragment.HomeFragment;
 import com.telvenia.manage.fragment.NewsFragment;
 import com.telvenia.manage.fragment.TopFragment;
 import com.telvenia.manage.weight.MarqueeView;
+
+import backend.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -95,6 +99,8 @@ public class HomeTest {
         EventBus.getDefault().post(new LoginEvent("ok"));
         TestBackend.waitFor(() -> banner.getAdapter() != firstBanner && tabs.getAdapter() != firstTabs);
         assertEquals(3, banner.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TopFragment).count());
     }
 
     @Test
@@ -167,6 +173,48 @@ public class HomeTest {
         TestBackend.waitFor(() -> title.length() > 0);
         assertEquals("福州今年新开工保障房项目超过30个", title.getText().toString());
         assertEquals("平台资讯", ((TextView) detail.findViewById(R.id.detile_name)).getText().toString());
+    }
+
+    private static void addOldArticles() { // 11 articles of type 1: pages of 10 and 1
+        for (int id = 31; id <= 38; id++) {
+            Store.Article a = new Store.Article();
+            a.id = id;
+            a.type_id = 1;
+            a.title_name = a.excerpt = a.publish = "旧闻" + id;
+            a.created_at = "2020-01-01";
+            TestBackend.server().store().articles.add(a);
+        }
+    }
+
+    /** The layout has no footer to pull up, so the test calls its load-more listener as the gesture would. */
+    private static void loadMore(SmartRefreshLayout pull) {
+        ((OnLoadMoreListener) ReflectionHelpers.getField(pull, "mLoadMoreListener")).onLoadMore(pull);
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAndAnotherTypeStartsAtItsFirst() {
+        addOldArticles();
+        View root = openHome();
+        RecyclerView tabs = root.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4);
+        tapRow(tabs, 1);
+        TestBackend.waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
+        View news = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).findFirst().get().getView();
+        RecyclerView articles = news.findViewById(R.id.new_list);
+        SmartRefreshLayout pull = news.findViewById(R.id.smartrefreshlayout);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() == 10);
+
+        TestBackend.stop();
+        loadMore(pull);
+        TestBackend.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1"));
+        TestBackend.restart();
+        addOldArticles();
+        loadMore(pull);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() == 11);
+
+        tapRow(tabs, 2);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() == 3);
+        assertEquals("保障农民工工资支付条例要点解读", ((TextView) articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test

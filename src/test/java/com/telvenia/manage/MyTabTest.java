@@ -139,6 +139,15 @@ public class MyTabTest {
         assertEquals(AuthActiviy.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void gatedEntryTappedBeforeUserInfoArrivesOffersBinding() {
+        TestBackend.login("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        host.findViewById(R.id.bank_card).performClick(); // the user info answer waits in the main looper
+        assertEquals("去绑定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_tv_sure)).getText().toString());
+    }
+
     private static PersonMsgActivity profile() {
         TestBackend.login("13800000001");
         PersonMsgActivity act = Robolectric.buildActivity(PersonMsgActivity.class).setup().get();

@@ -131,9 +131,37 @@ public class TasksTest {
     }
 
     @Test
-    public void leavingALoadedDetailThenTheHallPagesEachTaskOnce() {
-        Store store = TestBackend.server().store();
-        for (int id = 11; id <= 14; id++) { // 13 tasks in 福州: pages of 10 and 3
+    public void provinceTappedWithoutACityFiltersByThatProvinceAlone() {
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        View root = fragmentView(act, 0);
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 9);
+
+        click(root.findViewById(R.id.quan_guo));
+        ListView provinces = root.findViewById(R.id.classify_mainlist);
+        provinces.performItemClick(null, 2, 2); // 广东省: detail 10, in 深圳市
+        click(root.findViewById(R.id.quan_guo)); // panel closed without a city
+        click(root.findViewById(R.id.shuai_xuan));
+        click(root.findViewById(R.id.sure));
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 1);
+        assertEquals("10", ((HomeListVAdater) listOf(root, R.id.list_solv)).getItem(0).getId());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.list_solv).getVisibility());
+    }
+
+    @Test
+    public void twoQuickRefreshesShowPageOneOnce() throws InterruptedException {
+        addFuzhouTasks();
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        View root = fragmentView(act, 0);
+        TestBackend.waitFor(() -> listOf(root, R.id.list_solv).getItemCount() == 10);
+        root.findViewById(R.id.sure).performClick();
+        root.findViewById(R.id.sure2).performClick();
+        Thread.sleep(1000); // both answers arrive
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, listOf(root, R.id.list_solv).getItemCount());
+    }
+
+    private static void addFuzhouTasks() { // 13 tasks in 福州: pages of 10 and 3
+        for (int id = 11; id <= 14; id++) {
             Store.Detail d = new Store.Detail();
             d.id = id;
             d.project_id = 1;
@@ -141,8 +169,27 @@ public class TasksTest {
             d.status = 1;
             d.area = "100";
             d.begin_at = d.end_at = d.created_at = "2024-01-01";
-            store.details.add(d);
+            TestBackend.server().store().details.add(d);
         }
+    }
+
+    @Test
+    public void failedSecondPageKeepsTheFirstShown() {
+        addFuzhouTasks();
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        RecyclerView list = fragmentView(act, 0).findViewById(R.id.list_solv);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TestBackend.stop();
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // load-more waits 1000 ms
+        TestBackend.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingALoadedDetailThenTheHallPagesEachTaskOnce() {
+        addFuzhouTasks();
         TestBackend.login("13800000001");
         ActivityController<TaskInfoAct> detail = Robolectric.buildActivity(TaskInfoAct.class, new Intent().putExtra("id", "1")).setup();
         TestBackend.waitFor(() -> ((TextView) detail.get().findViewById(R.id.name)).getText().length() > 0);

@@ -29,6 +29,8 @@ public final class TestBackend {
     public static BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
+        } else if (stopped) {
+            restart();
         }
         System.setProperty("backend.url", server.url());
         server.reset();
@@ -39,6 +41,21 @@ public final class TestBackend {
     }
 
     public static BackendServer server() {
+        return server;
+    }
+
+    private static boolean stopped;
+
+    /** Stops the stand-in, so the app's calls fail to connect, until restart() (or the next start()). */
+    public static void stop() {
+        server.stop();
+        stopped = true;
+    }
+
+    /** Starts the stand-in again on its port (the app's clients keep their URL), with the seed data. */
+    public static BackendServer restart() {
+        server = BackendServer.start(java.net.URI.create(server.url()).getPort());
+        stopped = false;
         return server;
     }
 

@@ -264,8 +264,7 @@ public class HomeFragment extends BaseNewFragment {
                 // The same error mapping as wrongShow.
                 if (e instanceof SocketTimeoutException) {
                     Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
-                }
-                if (e instanceof ConnectException) {
+                } else if (e instanceof ConnectException) {
                     Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), "服务器连接异常", Toast.LENGTH_SHORT).show();
@@ -355,6 +354,7 @@ public class HomeFragment extends BaseNewFragment {
 
             @Override
             public void onError(Throwable e) {
+                wrongShow(e);
             }
 
             @Override
@@ -507,9 +507,9 @@ public class HomeFragment extends BaseNewFragment {
     private int selectedTab = 0;
 
     private void initScrollviewList() {
-        // TopFragment is added only if the container view is bound. switchFragment later hides or
-        // shows this same instance.
-        if (mFragmentContainer != null) {
+        // TopFragment is added once, only if the container view is bound; a rerun of the setup (a
+        // LoginEvent) keeps it. switchFragment later hides or shows this same instance.
+        if (mFragmentContainer != null && topFragment == null) {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             topFragment = new TopFragment();
             beginTransaction.add(R.id.fragment_container, topFragment);
@@ -624,14 +624,12 @@ public class HomeFragment extends BaseNewFragment {
 
 
     /**
-     * Maps a network error to a toast. A timeout that is not a ConnectException falls through to
-     * the else branch as well.
+     * Maps a network error to one toast: timeout, connection failure, or any other error.
      */
     private void wrongShow(Throwable e) {
         if (e instanceof SocketTimeoutException) {
             Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
-        }
-        if (e instanceof ConnectException) {
+        } else if (e instanceof ConnectException) {
             Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), "服务器连接异常", Toast.LENGTH_SHORT).show();

@@ -153,8 +153,7 @@ public class HomeFragment2 extends BaseNewFragment {
             public void onError(Throwable e) {
                 if(e instanceof SocketTimeoutException){
                     Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
-                }
-                if(e instanceof ConnectException){
+                }else if(e instanceof ConnectException){
                     Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
 
                 }else {
@@ -386,8 +385,7 @@ public class HomeFragment2 extends BaseNewFragment {
     private void wrongShow(Throwable e) {
         if(e instanceof SocketTimeoutException){
             Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
-        }
-        if(e instanceof ConnectException){
+        }else if(e instanceof ConnectException){
             Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
 
         }else {

@@ -100,10 +100,11 @@ public class MyFragment extends BaseNewFragment {
     private int attestation = 0;//工人状态 0 未认证  1 已认证
     private MyBindPhoneDialog mybindphoneDialog;
     /**
-     * Set only from a user-info response that carries data. An empty value means no phone is
-     * bound, and most entries then offer the bind-phone dialog instead of opening their screen.
+     * Set only from a user-info response that carries data (a missing phone counts as empty), and
+     * empty until then. An empty value means no phone is bound, and most entries then offer the
+     * bind-phone dialog instead of opening their screen.
      */
-    private String phoneStr;
+    private String phoneStr = "";
     @Override
     protected void setupView() {
         dataSave = new SpUtils();
@@ -680,7 +681,7 @@ public class MyFragment extends BaseNewFragment {
                 // profile views. Without data the head falls back to the default image, and the
                 // other views keep what they showed before.
                 if (registerBean.getData() != null) {
-                    phoneStr = registerBean.getData().getPhone();
+                    phoneStr = registerBean.getData().getPhone() == null ? "" : registerBean.getData().getPhone();
                     type = 0;
                     // Any worker_status other than 1 counts as not certified, so attestation is
                     // only ever 0 or 1.

@@ -47,6 +47,10 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
 
     private String keyword ="";
     private int currentPage = 1;
+    /**
+     * Counts the refreshes. An answer to a request sent before the latest refresh is dropped.
+     */
+    private int refreshNo = 0;
     private int classType = 0;
     private int type = 1;
 
@@ -92,7 +96,10 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
                 getActivity(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(
                 getResources().getDrawable(R.drawable.list_divide));
-        list_solv.addItemDecoration(divider);
+        // Added once: setupView reruns on every resume.
+        if (list_solv.getItemDecorationCount() == 0) {
+            list_solv.addItemDecoration(divider);
+        }
         solveAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -108,7 +115,9 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
     }
 
     private void sendData() {
-        // Every response that is not 10010 and has non-null data advances currentPage by one.
+        // Every response to the latest refresh that is not 10010 and has non-null data advances
+        // currentPage by one.
+        final int no = refreshNo;
         NetWorks.zhongCaiList(keyword, classType, type, currentPage, new Observer<SearchOpinionBean>() {
             @Override
             public void onCompleted() {
@@ -117,6 +126,7 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
 
             @Override
             public void onError(Throwable e) {
+                if (no != refreshNo) return;
                 if (e instanceof SocketTimeoutException) {
                     Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
                 } else if (e instanceof ConnectException) {
@@ -125,12 +135,18 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
                     Toast.makeText(getActivity(), "服务器连接异常", Toast.LENGTH_SHORT).show();
                 }
                 swipeLayout.setRefreshing(false);
-                // After an error the list stays hidden until a first page with items arrives.
-                list_solv.setVisibility(View.GONE);
+                // After an error on the first page the list stays hidden until a first page with
+                // items arrives. An error on a later page keeps the items and ends the load-more.
+                if (currentPage == 1) {
+                    list_solv.setVisibility(View.GONE);
+                } else {
+                    solveAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
 
             @Override
             public void onNext(SearchOpinionBean bean) {
+                if (no != refreshNo) return;
                 // Code 10010 hides the list and leaves currentPage unchanged, so the next request
                 // asks for the same page.
                 if (10010 == bean.getCode()) {
@@ -190,6 +206,7 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
         // Paging is reset before the request. The spinner is cleared right away, not when the
         // response arrives.
         currentPage = 1;
+        refreshNo++;
         dataList.clear();
         sendData();
         swipeLayout.setRefreshing(false);

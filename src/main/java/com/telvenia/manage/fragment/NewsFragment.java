@@ -62,11 +62,12 @@ public class NewsFragment extends BaseNewFragment {
 
     /**
      * Being sticky, the latest NewsFagEvent is still delivered if it was posted before this
-     * fragment registered. Each delivery reloads the current page for the new typeId.
+     * fragment registered. Each delivery reloads page 1 for the new typeId.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void data(NewsFagEvent event) {
         typeId=event.getId();
+        page = 1;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -97,8 +98,8 @@ public class NewsFragment extends BaseNewFragment {
         RequestUtils.getInfoArticleList(getContext(), page,id, new MyObserver<InfoArticleListBean>() {
             @Override
             public void onSuccess(InfoArticleListBean modelInfo) {
-                // Only code 0 touches the list. Other codes return without calling finishRefresh
-                // or finishLoadMore.
+                // Only code 0 touches the list. Other codes end the refresh or load-more and take
+                // back a raised page, as an empty page does.
                 if (modelInfo.getCode() == 0) {
                     Gson gson = new Gson();
                     String personJson = gson.toJson(modelInfo);
@@ -140,15 +141,31 @@ public class NewsFragment extends BaseNewFragment {
                             smartrefreshlayout.finishRefresh();
                         }
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishLoadMore();
+                        smartrefreshlayout.finishRefresh();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                // A failure shows errorMsg and leaves page as it was.
+                // A failure shows errorMsg, ends the refresh or load-more and takes back a raised
+                // page, so the next load-more asks for the same page again.
                 e.printStackTrace();
                 Toast.makeText(getContext(),errorMsg,Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
+                if (smartrefreshlayout != null) {
+                    smartrefreshlayout.finishLoadMore();
+                    smartrefreshlayout.finishRefresh();
+                }
 
             }
         });

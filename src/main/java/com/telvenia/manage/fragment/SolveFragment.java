@@ -39,6 +39,10 @@ public class SolveFragment extends BaseNewFragment
 
 	private int limit = 10;
 	private int currentPage = 1;
+	/**
+	 * Counts the refreshes. An answer to a request sent before the latest refresh is dropped.
+	 */
+	private int refreshNo = 0;
 
 	@Override
 	protected void setupView() {
@@ -82,6 +86,7 @@ public class SolveFragment extends BaseNewFragment
 
 	private void sendData() {
 		// The first argument is always "1". Only currentPage changes between calls.
+		final int no = refreshNo;
 		NetWorks.myOpinions("1", currentPage, new Observer<MyOpinionsBean>() {
 			@Override
 			public void onCompleted() {
@@ -90,6 +95,7 @@ public class SolveFragment extends BaseNewFragment
 
 			@Override
 			public void onError(Throwable e) {
+				if (no != refreshNo) return;
 				if (e instanceof SocketTimeoutException) {
 					Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
 				} else if (e instanceof ConnectException) {
@@ -98,10 +104,15 @@ public class SolveFragment extends BaseNewFragment
 					Toast.makeText(getActivity(), "服务器连接异常", Toast.LENGTH_SHORT).show();
 				}
 				swipeLayout.setRefreshing(false);
+				// A failed later page ends the load-more round.
+				if (currentPage > 1) {
+					solveAdapter.notifyDataChangedAfterLoadMore(false);
+				}
 			}
 
 			@Override
 			public void onNext(MyOpinionsBean bean) {
+				if (no != refreshNo) return;
 				// Code 10010 stops the spinner and leaves currentPage unchanged.
 				if (10010 == bean.getCode()) {
 					swipeLayout.setRefreshing(false);
@@ -112,6 +123,7 @@ public class SolveFragment extends BaseNewFragment
 					if (currentPage == 1) {
 						if(bean.getData().getData().size() ==0 ){
 							Toast.makeText(getActivity(), "无数据", Toast.LENGTH_SHORT).show();
+							solveAdapter.setNewData(bean.getData().getData());
 						}
 						else {
 							solveAdapter.setNewData(bean.getData().getData());
@@ -127,8 +139,8 @@ public class SolveFragment extends BaseNewFragment
 							solveAdapter.notifyDataChangedAfterLoadMore(bean.getData().getData(), true);
 						}
 					}
-					// Advances after every response that is not 10010, including an empty first
-					// page.
+					// Advances after every response to the latest refresh that is not 10010,
+					// including an empty first page.
 					currentPage++;
 				}
 			}
@@ -141,6 +153,7 @@ public class SolveFragment extends BaseNewFragment
 		// Paging is reset before the request. The spinner is cleared at once, not when the
 		// response arrives.
 		currentPage = 1;
+		refreshNo++;
 		dataList.clear();
 		sendData();
 

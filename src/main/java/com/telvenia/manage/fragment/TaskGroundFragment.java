@@ -91,9 +91,14 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
      */
     private int limit = 10;
     /**
-     * 1-based page to request next. onRefresh resets it to 1 and each onNext advances it by one.
+     * 1-based page to request next. onRefresh resets it to 1 and each onNext of the latest refresh
+     * advances it by one.
      */
     private int currentPage = 1;
+    /**
+     * Counts the refreshes. An answer to a request sent before the latest refresh is dropped.
+     */
+    private int refreshNo = 0;
     ClassifyMoreAdapter moreAdapter;
     /**
      * Index of the province row last tapped in mainlist. morelist reads its city names from
@@ -451,8 +456,9 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         mainAdapter = new ClassifyMainAdapter(getActivity(), mainList);
         mainAdapter.setSelectItem(0);
         mainlist.setAdapter(mainAdapter);
-        // Tapping a province swaps the city list and sets province without requesting. The request
-        // is sent once a city is tapped. "全国" maps to an empty province.
+        // Tapping a province swaps the city list, sets province and clears the old province's city
+        // without requesting. The request is sent once a city is tapped. "全国" maps to an empty
+        // province.
         mainlist.setOnItemClickListener((parent, view, pos, id) -> {
             initAdapter(Model.MORELISTTXT[pos]);
             this.pos = pos;
@@ -460,6 +466,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
             mainAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), Model.LISTVIEWTXT[TaskGroundFragment.this.pos], Toast.LENGTH_SHORT).show();
             province = Model.LISTVIEWTXT[TaskGroundFragment.this.pos];
+            city = "";
             if ("全国".equals(province)) {
                 province = "";
             }
@@ -542,12 +549,14 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     }
 
     /**
-     * Restarts paging by resetting to page 1, dropping old items and requesting.
+     * Restarts paging by resetting to page 1, dropping old items and requesting. Answers to
+     * requests sent before are dropped.
      * setRefreshing(false) runs as soon as the request is sent, not when it returns.
      */
     @Override
     public void onRefresh() {
         currentPage = 1;
+        refreshNo++;
         dataList.clear();
         sendData();
         swipeLayout.setRefreshing(false);
@@ -561,6 +570,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         ly_chin.setVisibility(View.GONE);
         ly_kind.setVisibility(View.GONE);
         ly_choose.setVisibility(View.GONE);
+        final int no = refreshNo;
         NetWorks.taskList(category_id, chooseValue, status, keyword, MainActivity.lat, MainActivity.lon,
                 province, city, "0", takeType, currentPage, 10, new Observer<HomeListBean>() {
                     @Override
@@ -569,6 +579,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
 
                     @Override
                     public void onError(Throwable e) {
+                        if (no != refreshNo) return;
                         if (e instanceof SocketTimeoutException)//判断超时异常
                         {
                             Toast.makeText(getActivity(), "网络连接超时", Toast.LENGTH_SHORT).show();
@@ -579,11 +590,18 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                             Toast.makeText(getActivity(), "服务器连接异常", Toast.LENGTH_SHORT).show();
                         }
                         swipeLayout.setRefreshing(false);
-                        list_solv.setVisibility(View.GONE);
+                        // A failed first page hides the list; a failed later page keeps the loaded
+                        // items and ends the load-more round.
+                        if (currentPage == 1) {
+                            list_solv.setVisibility(View.GONE);
+                        } else {
+                            adater.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
 
                     @Override
                     public void onNext(HomeListBean bean) {
+                        if (no != refreshNo) return;
                         // Code 10010 opens the login screen, and onActivityResult reloads once it
                         // returns "loading" set to "ok".
                         if (10010 == bean.getCode()) {
@@ -623,9 +641,8 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                                 Toast.makeText(getActivity(), "无数据", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        // Advances after every response, including the login redirect and empty
-                        // data. onError does not advance, so the next load-more repeats the same
-                        // page.
+                        // Advances after every response to the latest refresh, including the login
+                        // redirect and empty data. onError does not advance it.
                         currentPage++;
                     }
                 });

@@ -160,9 +160,9 @@ public class TopFragment extends BaseNewFragment  implements SwipeRefreshLayout.
             }
         });
 
-        // Drops the decoration at index 0, so the repeated setupView calls made from onResume
-        // never stack decorations.
-        if (mRecyclerView.getItemDecorationCount()>0) {
+        // Drops the older decoration at index 0 once another has been added, so the repeated
+        // setupView calls made from onResume never stack decorations.
+        if (mRecyclerView.getItemDecorationCount()>1) {
             mRecyclerView.removeItemDecorationAt(0);
         }
         // This login path uses request code 703. onActivityResult only reacts to 803, so after
@@ -220,8 +220,7 @@ public class TopFragment extends BaseNewFragment  implements SwipeRefreshLayout.
             public void onError(Throwable e) {
                 if(e instanceof SocketTimeoutException){
                     Toast.makeText(getActivity(),"网络连接超时",Toast.LENGTH_SHORT).show();
-                }
-                if(e instanceof ConnectException){
+                }else if(e instanceof ConnectException){
                     Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(getActivity(),"服务器连接异常",Toast.LENGTH_SHORT).show();
@@ -256,8 +255,7 @@ public class TopFragment extends BaseNewFragment  implements SwipeRefreshLayout.
             public void onError(Throwable e) {
                 if(e instanceof SocketTimeoutException){
                     Toast.makeText(getActivity(),"网络连接超时",Toast.LENGTH_SHORT).show();
-                }
-                if(e instanceof ConnectException){
+                }else if(e instanceof ConnectException){
                     Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(getActivity(),"服务器连接异常",Toast.LENGTH_SHORT).show();

@@ -41,6 +41,10 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
      */
     private int limit=10;
     private int currentPage =1;
+    /**
+     * Counts the refreshes. An answer to a request sent before the latest refresh is dropped.
+     */
+    private int refreshNo = 0;
     private List<MyOpinionsBean.DataBeanX.DataBean> dataList = new ArrayList<>();
     @Override
     protected int getLayoutID() {
@@ -83,19 +87,23 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
     }
 
     private void sendData(){
-        // On error currentPage is not advanced, so the next load retries the same page.
+        // On error currentPage is not advanced, and a failed later page ends the load-more round.
+        final int no = refreshNo;
         NetWorks.myOpinions("2",currentPage,new Observer<MyOpinionsBean>() {
             @Override
             public void onError(Throwable e) {
+                if (no != refreshNo) return;
                 if(e instanceof SocketTimeoutException){
                     Toast.makeText(getActivity(),"网络连接超时",Toast.LENGTH_SHORT).show();
-                }
-                if(e instanceof ConnectException){
+                }else if(e instanceof ConnectException){
                     Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(getActivity(),"服务器连接异常",Toast.LENGTH_SHORT).show();
                 }
                 swipeLayout.setRefreshing(false);
+                if (currentPage > 1) {
+                    solveAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
             @Override
             public void onCompleted() {
@@ -103,6 +111,7 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
 
             @Override
             public void onNext(MyOpinionsBean bean) {
+                if (no != refreshNo) return;
                 // 10010 opens login with request 402; onActivityResult reloads from page 1 when
                 // login returns "ok".
                 if (10010==bean.getCode()) {
@@ -116,6 +125,7 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
                     if (currentPage==1) {
                         if (bean.getData().getData().size() == 0) {
                             Toast.makeText(getActivity(), "无数据", Toast.LENGTH_SHORT).show();
+                            solveAdapter.setNewData(bean.getData().getData());
                         } else {
                             solveAdapter.setNewData(bean.getData().getData());
                         }
@@ -130,8 +140,8 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
                             solveAdapter.notifyDataChangedAfterLoadMore(bean.getData().getData(), true);
                         }
                     }
-                    // Runs on every non-10010 response, including an empty first page or a page
-                    // past the end.
+                    // Runs on every non-10010 response to the latest refresh, including an empty
+                    // first page or a page past the end.
                     currentPage++;
                 }
             }
@@ -151,6 +161,7 @@ public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLay
     public void onRefresh() {
         // Resets paging and clears the list handed to the adapter before reloading.
         currentPage=1;
+        refreshNo++;
         dataList.clear();
         sendData();
         swipeLayout.setRefreshing(false);

@@ -21,7 +21,6 @@ import backend.Store;
 public final class TestBackend {
 
     private static BackendServer server;
-    private static int port;
 
     private TestBackend() {
     }
@@ -29,8 +28,9 @@ public final class TestBackend {
     /** Starts the stand-in once, points the app at it (backend.url) and resets its store to the seed; call it first in each test. */
     public static BackendServer start() {
         if (server == null) {
-            server = BackendServer.start(port);
-            port = java.net.URI.create(server.url()).getPort();
+            server = BackendServer.start(0);
+        } else if (stopped) {
+            restart();
         }
         System.setProperty("backend.url", server.url());
         server.reset();
@@ -44,10 +44,19 @@ public final class TestBackend {
         return server;
     }
 
-    /** Stops the stand-in, so the app's calls meet a refused connection; the next start() brings it back on its port. */
+    private static boolean stopped;
+
+    /** Stops the stand-in, so the app's calls fail to connect, until restart() (or the next start()). */
     public static void stop() {
         server.stop();
-        server = null;
+        stopped = true;
+    }
+
+    /** Starts the stand-in again on its port (the app's clients keep their URL), with the seed data. */
+    public static BackendServer restart() {
+        server = BackendServer.start(java.net.URI.create(server.url()).getPort());
+        stopped = false;
+        return server;
     }
 
     /** Logs in by SMS code through the stand-in and stores what LoginActivity stores; returns the token. */

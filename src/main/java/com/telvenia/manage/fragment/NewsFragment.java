@@ -133,22 +133,10 @@ public class NewsFragment extends BaseNewFragment {
                         }
                     } else {
                         // An empty page does not advance paging. Page 1 is never lowered.
-                        if (page > 1) {
-                            page--;
-                        }
-                        if (smartrefreshlayout != null) {
-                            smartrefreshlayout.finishLoadMore();
-                            smartrefreshlayout.finishRefresh();
-                        }
+                        takeBackPage();
                     }
                 } else {
-                    if (page > 1) {
-                        page--;
-                    }
-                    if (smartrefreshlayout != null) {
-                        smartrefreshlayout.finishLoadMore();
-                        smartrefreshlayout.finishRefresh();
-                    }
+                    takeBackPage();
                 }
 
             }
@@ -159,16 +147,24 @@ public class NewsFragment extends BaseNewFragment {
                 // page, so the next load-more asks for the same page again.
                 e.printStackTrace();
                 Toast.makeText(getContext(),errorMsg,Toast.LENGTH_SHORT).show();
-                if (page > 1) {
-                    page--;
-                }
-                if (smartrefreshlayout != null) {
-                    smartrefreshlayout.finishLoadMore();
-                    smartrefreshlayout.finishRefresh();
-                }
+                takeBackPage();
 
             }
         });
+    }
+
+    /**
+     * Ends the refresh or load-more and takes back a raised page (page 1 is never lowered), so the
+     * next load-more asks for the same page again.
+     */
+    private void takeBackPage() {
+        if (page > 1) {
+            page--;
+        }
+        if (smartrefreshlayout != null) {
+            smartrefreshlayout.finishLoadMore();
+            smartrefreshlayout.finishRefresh();
+        }
     }
 
     @Override

@@ -104,6 +104,18 @@ public class HomeTest {
     }
 
     @Test
+    public void failedOrderCallLetsALoggedInUserThrough() throws InterruptedException {
+        TestBackend.login("13800000001");
+        TestBackend.stop();
+        View root = openHome();
+        Thread.sleep(1000); // every call of the start fails
+        shadowOf(Looper.getMainLooper()).idle();
+
+        root.findViewById(R.id.search_layout).performClick();
+        assertEquals("my", started(KindActivity.class).getStringExtra("where"));
+    }
+
+    @Test
     public void gridTapOpensTheHallOfThatKind() {
         TestBackend.login("13800000001");
         View root = openHome();

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowResolveInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -159,6 +160,23 @@ public class TasksTest {
         Thread.sleep(1000); // both answers arrive
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, listOf(root, R.id.list_solv).getItemCount());
+    }
+
+    @Test
+    public void refreshWhileALoadMoreWaitsShowsPageOneOnce() throws InterruptedException {
+        addFuzhouTasks();
+        KindActivity act = Robolectric.buildActivity(KindActivity.class, hallIntent("other", "", "", "")).setup().get();
+        View root = fragmentView(act, 0);
+        RecyclerView list = root.findViewById(R.id.list_solv);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle(); // the load-more now waits 1000 ms
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000)); // its wait is over before the refresh answers
+        root.findViewById(R.id.sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the answers arrive
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static void addFuzhouTasks() { // 13 tasks in 福州: pages of 10 and 3

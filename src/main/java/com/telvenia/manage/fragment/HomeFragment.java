@@ -355,6 +355,8 @@ public class HomeFragment extends BaseNewFragment {
             @Override
             public void onError(Throwable e) {
                 wrongShow(e);
+                // With no answer, a stored token (what MainActivity checks) counts as logged in.
+                loging = dataSave.getString(getContext(), "token").isEmpty() ? 0 : 1;
             }
 
             @Override
@@ -367,7 +369,7 @@ public class HomeFragment extends BaseNewFragment {
                     if(vipBean.getData()!=null){
                         // loging becomes 1 only when the order call returns data with a code other
                         // than 10010. It starts at 0, so taps made before this reply arrives are
-                        // sent to login. A failed call leaves the last value in place.
+                        // sent to login. A failed call sets it from the stored token.
                         loging=1;
                        if(vipBean.getData().getTakeCount()>0){
                            // A red icon is shown only when takeCount is above zero.

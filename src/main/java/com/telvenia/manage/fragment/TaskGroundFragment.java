@@ -271,11 +271,15 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         adater = new HomeListVAdater(R.layout.home_grid_item, dataList);
         adater.openLoadMore(limit, true);
         // Each load-more waits 1000 ms, then requests whatever page the previous response left in
-        // currentPage.
+        // currentPage; a refresh in that time drops it.
         adater.setOnLoadMoreListener(() -> list_solv.postDelayed(new Runnable() {
+            final int no = refreshNo;
+
             @Override
             public void run() {
-                sendData();
+                if (no == refreshNo) {
+                    sendData();
+                }
             }
         }, 1000));
         adater.isFirstOnly(false);

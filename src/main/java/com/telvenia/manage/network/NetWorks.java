@@ -185,9 +185,7 @@ public class NetWorks extends RetrofitUtils {
     //项目列表 首页
     public static  void homeList(String category_id,String daydiff,String status,String keywords,double lat,double lng,String province,String member_flag,String take_type,int page,int length,
                                            Observer<HomeListBean> subscriber) {
-        // Arguments are passed by position. lat lands in the "lat" field and lng in "lng", even
-        // though the NetService parameter names are the other way round. Keep this order when
-        // editing either side.
+        // Arguments are passed by position: lat lands in the "lat" field and lng in "lng".
         Observable<HomeListBean> observer = service.homeList(category_id,daydiff,status,keywords,lat,lng,province,member_flag,take_type,page,length );
         setSubscribe(observer, subscriber);
     }
@@ -630,8 +628,8 @@ public class NetWorks extends RetrofitUtils {
                 @Field("daydiff") String daydiff,
                 @Field("status") String status,
                 @Field("keywords") String keywords,
-                @Field("lat") double lng,
-                @Field("lng") double lat,
+                @Field("lat") double lat,
+                @Field("lng") double lng,
                 @Field("province") String province,
                 @Field("member_flag") String member_flag,
                 @Field("take_type") String take_type,
@@ -651,8 +649,8 @@ public class NetWorks extends RetrofitUtils {
                 @Field("daydiff") String daydiff,
                 @Field("status") String status,
                 @Field("keywords") String keywords,
-                @Field("lat") double lng,
-                @Field("lng") double lat,
+                @Field("lat") double lat,
+                @Field("lng") double lng,
                 @Field("province") String province,
                 @Field("city") String city,
                 @Field("member_flag") String member_flag,

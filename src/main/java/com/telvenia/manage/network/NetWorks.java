@@ -84,16 +84,16 @@ public class NetWorks extends RetrofitUtils {
     public static void getGirls(String type, int count, int page, Observer<GirlsBean> subscriber) {
         // The values fill "api/data/{type}/{count}/{page}". For example, type "x", count 10 and
         // page 1 give "api/data/x/10/1". Retrofit rejects a null path value.
-        Observable<GirlsBean> observer = service.getGirls(type, count, page);
-        setSubscribe(observer, subscriber);
+        Observable<GirlsBean> observable = service.getGirls(type, count, page);
+        setSubscribe(observable, subscriber);
 
     }
     //获取测试
     public static void getNoParamer(Observer<Object> subscriber) {
         // The body is typed as Object, so this goes through setSubscribe2, which accepts only
         // Observable<Object>.
-        Observable<Object> observer = service.getNoParamer();
-        setSubscribe2(observer, subscriber);
+        Observable<Object> observable = service.getNoParamer();
+        setSubscribe2(observable, subscriber);
     }
 
     //获取验证码
@@ -107,87 +107,87 @@ public class NetWorks extends RetrofitUtils {
     public static void postLogin(String phone, String captcha, String code, Observer<BannerBean.LoginBean> subscriber) {
         // Arguments map by position: phone goes to "login_id", captcha to "password" and code to
         // "device_type".
-        Observable<BannerBean.LoginBean> observer = service.postLogin(phone, captcha, code);
-        setSubscribe(observer, subscriber);
+        Observable<BannerBean.LoginBean> observable = service.postLogin(phone, captcha, code);
+        setSubscribe(observable, subscriber);
     }
     //获取用户信息
     public static void postUserData(String uid, Observer<UserBean> subscriber) {
         // uid is sent in the "token" form field.
-        Observable<UserBean> observer = service.postUserData(uid);
-        setSubscribe(observer, subscriber);
+        Observable<UserBean> observable = service.postUserData(uid);
+        setSubscribe(observable, subscriber);
     }
 
     //验证码登录
     public static void MsgLogin(String phone, String captcha,Observer<LoginBean> subscriber) {
         // phone is sent as "phone" and captcha as "verifyCode".
-        Observable<LoginBean> observer = service.MsgLogin(phone, captcha);
-        setSubscribe(observer, subscriber);
+        Observable<LoginBean> observable = service.MsgLogin(phone, captcha);
+        setSubscribe(observable, subscriber);
     }
 
     //发送验证码
     public static void code(String phone,Observer<CodeBean> subscriber) {
         // Posts only "phone" to wechat/app/sendSmsCode.
-        Observable<CodeBean> observer = service.code(phone);
-        setSubscribe(observer, subscriber);
+        Observable<CodeBean> observable = service.code(phone);
+        setSubscribe(observable, subscriber);
     }
 
     //获取首页轮播  首页配置  注册配置
     public static void bannerList(Observer<YouHBeanner> subscriber) {
         // Takes no parameters, so the endpoint has no @FormUrlEncoded; Retrofit rejects a
         // form-encoded method that has no @Field.
-        Observable<YouHBeanner> observer = service.bannerList();
-        setSubscribe(observer, subscriber);
+        Observable<YouHBeanner> observable = service.bannerList();
+        setSubscribe(observable, subscriber);
     }
     //项目分类
     public static  void categoryList2(Observer<CategoryBean> subscriber) {
         // Same endpoint as categoryList, but with no form body, so no "limit" is sent.
-        Observable<CategoryBean> observer = service.categoryList2();
-        setSubscribe(observer, subscriber);
+        Observable<CategoryBean> observable = service.categoryList2();
+        setSubscribe(observable, subscriber);
     }
 
     //工作组列表
     public static  void workTeamList(Observer<MyWorkTeamBean> subscriber) {
-        Observable<MyWorkTeamBean> observer = service.workTeamList();
-        setSubscribe(observer, subscriber);
+        Observable<MyWorkTeamBean> observable = service.workTeamList();
+        setSubscribe(observable, subscriber);
     }
 
     //项目分类
     public static  void categoryList(int limit,Observer<CategoryBean> subscriber) {
         // limit is a primitive and is always sent.
-        Observable<CategoryBean> observer = service.categoryList(limit);
-        setSubscribe(observer, subscriber);
+        Observable<CategoryBean> observable = service.categoryList(limit);
+        setSubscribe(observable, subscriber);
     }
 
     //设置默认工作组
     public static  void setDefault(String id,
                                     Observer<SetDefaultWorkerGroupBean> subscriber) {
         // id is sent as "group_id".
-        Observable<SetDefaultWorkerGroupBean> observer = service.setDefault(id);
-        setSubscribe(observer, subscriber);
+        Observable<SetDefaultWorkerGroupBean> observable = service.setDefault(id);
+        setSubscribe(observable, subscriber);
     }
 
     // 工作队信息
     public static  void workerGroupInfo(String id,
                                    Observer<WorkerGroupInfo> subscriber) {
         // id is sent as "group_id", the same field setDefault uses.
-        Observable<WorkerGroupInfo> observer = service.workerGroupInfo(id);
-        setSubscribe(observer, subscriber);
+        Observable<WorkerGroupInfo> observable = service.workerGroupInfo(id);
+        setSubscribe(observable, subscriber);
     }
 
     //我得意见
     public static  void myOpinions(String is_solve,int page,
                                         Observer<MyOpinionsBean> subscriber) {
         // page is an int and always sent; is_solve is passed through as a String.
-        Observable<MyOpinionsBean> observer = service.myOpinions(is_solve,page);
-        setSubscribe(observer, subscriber);
+        Observable<MyOpinionsBean> observable = service.myOpinions(is_solve,page);
+        setSubscribe(observable, subscriber);
     }
 
     //项目列表 首页
     public static  void homeList(String category_id,String daydiff,String status,String keywords,double lat,double lng,String province,String member_flag,String take_type,int page,int length,
                                            Observer<HomeListBean> subscriber) {
         // Arguments are passed by position: lat lands in the "lat" field and lng in "lng".
-        Observable<HomeListBean> observer = service.homeList(category_id,daydiff,status,keywords,lat,lng,province,member_flag,take_type,page,length );
-        setSubscribe(observer, subscriber);
+        Observable<HomeListBean> observable = service.homeList(category_id,daydiff,status,keywords,lat,lng,province,member_flag,take_type,page,length );
+        setSubscribe(observable, subscriber);
     }
 
     //项目列表 任务大厅
@@ -197,108 +197,108 @@ public class NetWorks extends RetrofitUtils {
         // sends category_id[]=3&category_id[]=5. Unlike homeList, this posts to
         // wechat/project/getList and also sends city. The same position rule applies to lat and
         // lng.
-        Observable<HomeListBean> observer = service.taskList(category_id,daydiff,status,keywords,lat,lng,province,city,member_flag,take_type,page,length );
-        setSubscribe(observer, subscriber);
+        Observable<HomeListBean> observable = service.taskList(category_id,daydiff,status,keywords,lat,lng,province,city,member_flag,take_type,page,length );
+        setSubscribe(observable, subscriber);
     }
 
     //修改工作团队
     public static  void saveWorkerGroupInfo(String id,String categoryId,String province,String city, String distric,String introduce,
                                   Observer<ToastBean> subscriber) {
         // id picks the group to update. distric is sent as "district".
-        Observable<ToastBean> observer = service.saveWorkerGroupInfo(id,categoryId,province,city,distric,introduce);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.saveWorkerGroupInfo(id,categoryId,province,city,distric,introduce);
+        setSubscribe(observable, subscriber);
     }
 
     //添加工作团队
     public static  void addWorkerGroupInfo(String categoryId,String province,String city, String distric,String introduce,
                                             Observer<ToastBean> subscriber) {
         // Same fields as saveWorkerGroupInfo minus id, posted to addWorkerGroup instead.
-        Observable<ToastBean> observer = service.addWorkerGroupInfo(categoryId,province,city,distric,introduce);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.addWorkerGroupInfo(categoryId,province,city,distric,introduce);
+        setSubscribe(observable, subscriber);
     }
 
     //工作者
     public static  void aouthWork(String name,String id_card,
                                            Observer<ToastBean> subscriber) {
         // name and id_card go to wechat/project/addWorkerApply.
-        Observable<ToastBean> observer = service.aouthWork(name,id_card);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.aouthWork(name,id_card);
+        setSubscribe(observable, subscriber);
     }
 
     //工作者完善
     public static  void  aouthWorkMsg(Observer<workerMsgBean> subscriber) {
-        Observable<workerMsgBean> observer = service.aouthWorkMsg();
-        setSubscribe(observer, subscriber);
+        Observable<workerMsgBean> observable = service.aouthWorkMsg();
+        setSubscribe(observable, subscriber);
     }
 
     //获取用户信息
     public static  void  userMsg(Observer<WorkerInfoBean> subscriber) {
-        Observable<WorkerInfoBean> observer = service.userMsg();
-        setSubscribe(observer, subscriber);
+        Observable<WorkerInfoBean> observable = service.userMsg();
+        setSubscribe(observable, subscriber);
     }
 
     //我的工单
     public static  void  myOrder(Observer<OrderBean> subscriber) {
-        Observable<OrderBean> observer = service.myOrder();
-        setSubscribe(observer, subscriber);
+        Observable<OrderBean> observable = service.myOrder();
+        setSubscribe(observable, subscriber);
     }
 
     //注册轮播
     public static  void registCount(Observer<RegistCount> subscriber) {
         // Posts to wechat/config with no body.
-        Observable<RegistCount> observer = service.registCount();
-        setSubscribe(observer, subscriber);
+        Observable<RegistCount> observable = service.registCount();
+        setSubscribe(observable, subscriber);
     }
 
     //银行卡列表
     public static  void cardList(Observer<CardListBean> subscriber) {
-        Observable<CardListBean> observer = service.cardList();
-        setSubscribe(observer, subscriber);
+        Observable<CardListBean> observable = service.cardList();
+        setSubscribe(observable, subscriber);
     }
 
     //默认
     public static  void cardSet(String id,Observer<ToastBean> subscriber) {
         // id is sent as "id" to setDefaultBankCard.
-        Observable<ToastBean> observer = service.cardSet(id);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.cardSet(id);
+        setSubscribe(observable, subscriber);
     }
 
     //删除
     public static  void delCard(String id,Observer<ToastBean> subscriber) {
         // id is sent as "id" to deleteMemberBankCard; the same field as cardSet but a different
         // endpoint.
-        Observable<ToastBean> observer = service.delCard(id);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.delCard(id);
+        setSubscribe(observable, subscriber);
     }
 
     //添加
     public static  void addCard(String bank_card,String bank_name,String bank_phone,String bank_user,Observer<ToastBean> subscriber) {
         // The four values are sent as bank_card, bank_name, bank_phone and bank_user, in the order
         // given.
-        Observable<ToastBean> observer = service.addCard(bank_card,bank_name,bank_phone,bank_user);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.addCard(bank_card,bank_name,bank_phone,bank_user);
+        setSubscribe(observable, subscriber);
     }
     //编辑
     public static  void editCard(String id,String bank_card,String bank_name,String bank_phone,String bank_user,Observer<ToastBean> subscriber) {
         // Same four fields as addCard, plus the "id" of the card being edited.
-        Observable<ToastBean> observer = service.editCard(id, bank_card,bank_name,bank_phone,bank_user);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.editCard(id, bank_card,bank_name,bank_phone,bank_user);
+        setSubscribe(observable, subscriber);
     }
 
     //项目详情任务大厅
     public static  void taskMsg(String detail_id,int myself,
                                   Observer<TaskMsgBean> subscriber) {
         // myself is an int and is always sent alongside detail_id.
-        Observable<TaskMsgBean> observer = service.taskMsg( detail_id,myself);
-        setSubscribe(observer, subscriber);
+        Observable<TaskMsgBean> observable = service.taskMsg( detail_id,myself);
+        setSubscribe(observable, subscriber);
     }
 
     //项目详情任务大厅  取消接单
     public static  void cancleOrder(String detail_id,String take_id,
                                 Observer<ToastBean> subscriber) {
         // Sends detail_id and take_id to cancelProjectTake.
-        Observable<ToastBean> observer = service.cancleOrder( detail_id,take_id);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.cancleOrder( detail_id,take_id);
+        setSubscribe(observable, subscriber);
     }
 
     //项目详情任务大厅
@@ -306,24 +306,24 @@ public class NetWorks extends RetrofitUtils {
                                 Observer<Object> subscriber) {
         // Hits the same getProjectDetailInfo endpoint as taskMsg but without "myself". The body is
         // left untyped, hence setSubscribe2.
-        Observable<Object> observer = service.taskMsg2( detail_id);
-        setSubscribe2(observer, subscriber);
+        Observable<Object> observable = service.taskMsg2( detail_id);
+        setSubscribe2(observable, subscriber);
     }
 
     //接单
     public static  void  getOrder(String id,int invite,int is_group,int worker_type,
                                  Observer<ToastBean> subscriber) {
         // id is sent as "id". invite, is_group and worker_type are ints and are always present.
-        Observable<ToastBean> observer = service.getOrder( id,invite,is_group,worker_type);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.getOrder( id,invite,is_group,worker_type);
+        setSubscribe(observable, subscriber);
     }
 
     //我的任务列表
     public static  void  myTaskList(String keywords,String member_flag,String check_status,String status,
                                  Observer<MyTaskBean> subscriber) {
         // All four filters are Strings passed through under their own names.
-        Observable<MyTaskBean> observer = service.myTaskList( keywords,member_flag,check_status,status);
-        setSubscribe(observer, subscriber);
+        Observable<MyTaskBean> observable = service.myTaskList( keywords,member_flag,check_status,status);
+        setSubscribe(observable, subscriber);
     }
 
     //我议表达
@@ -331,16 +331,16 @@ public class NetWorks extends RetrofitUtils {
                                     Observer<SearchOpinionBean> subscriber) {
         // Posts to wechat/searchOpinion. The field here is "classType", while submitOpi sends
         // "class_type".
-        Observable<SearchOpinionBean> observer = service.zhongCaiList( keywords,classType,type , page);
-        setSubscribe(observer, subscriber);
+        Observable<SearchOpinionBean> observable = service.zhongCaiList( keywords,classType,type , page);
+        setSubscribe(observable, subscriber);
     }
 
     //意见详情
     public static  void solvCont(String id,
                                       Observer<SolvContentBean> subscriber) {
         // id is sent as "opinion_id".
-        Observable<SolvContentBean> observer = service.solvCont(id);
-        setSubscribe(observer, subscriber);
+        Observable<SolvContentBean> observable = service.solvCont(id);
+        setSubscribe(observable, subscriber);
     }
 
 
@@ -349,32 +349,32 @@ public class NetWorks extends RetrofitUtils {
                                Observer<ToastBean> subscriber) {
         // Twelve positional arguments. latitude and longitude go out as decimal text in "latitude"
         // and "longitude", unlike the "lat"/"lng" pair of the project list endpoints.
-        Observable<ToastBean> observer = service.submitOpi(address, latitude, longitude, name, type, is_open, title, content,province, city, district, class_type);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.submitOpi(address, latitude, longitude, name, type, is_open, title, content,province, city, district, class_type);
+        setSubscribe(observable, subscriber);
     }
 
     //我的意见详情
     public static  void myOpinionDetail(String id,
                                    Observer<MyopinionDetailBean> subscriber) {
         // id is sent as "opinion_id" to myOpinionDetail.
-        Observable<MyopinionDetailBean> observer = service.myOpinionDetail(id);
-        setSubscribe(observer, subscriber);
+        Observable<MyopinionDetailBean> observable = service.myOpinionDetail(id);
+        setSubscribe(observable, subscriber);
     }
 
     //关闭意见提醒
     public static  void finveDay(String id,
                                         Observer<ToastBean> subscriber) {
         // Same endpoint and field as isAlter: both post "opinion_id" to wechat/changeAlert.
-        Observable<ToastBean> observer = service.finveDay(id);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.finveDay(id);
+        setSubscribe(observable, subscriber);
     }
 
     //追加回复
     public static  void appendReply(String opinion_id,String reply,
                                  Observer<ToastBean> subscriber) {
         // reply is sent together with opinion_id to wechat/appendReply.
-        Observable<ToastBean> observer = service.appendReply(opinion_id,reply);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.appendReply(opinion_id,reply);
+        setSubscribe(observable, subscriber);
     }
 
     //互助信息
@@ -382,16 +382,16 @@ public class NetWorks extends RetrofitUtils {
                                   Observer<ToastBean> subscriber) {
         // Each image array is sent as repeated "medical_images[]" and "patient_images[]" fields,
         // one per element. amount is sent as the String given.
-        Observable<ToastBean> observer = service.aixData(name, phone, relationship,help_detail ,patient_name,patient_id_card,amount,disease,medical_images,patient_images  );
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.aixData(name, phone, relationship,help_detail ,patient_name,patient_id_card,amount,disease,medical_images,patient_images  );
+        setSubscribe(observable, subscriber);
     }
 
     //首页动态
     public static  void homeMsg(String pageSize,int limit,int type,
                                   Observer<HomeMsgBean> subscriber) {
         // pageSize is a String, while limit and type are ints and always sent.
-        Observable<HomeMsgBean> observer = service.homeMsg(pageSize,limit,type);
-        setSubscribe(observer, subscriber);
+        Observable<HomeMsgBean> observable = service.homeMsg(pageSize,limit,type);
+        setSubscribe(observable, subscriber);
     }
 
 //工作组减人
@@ -399,54 +399,54 @@ public class NetWorks extends RetrofitUtils {
                                     Observer<ToastBean> subscriber) {
         // ids goes out as a single "ids" field; unlike category_id[], it is not split into
         // repeated fields.
-        Observable<ToastBean> observer = service.delMember(group_id,ids);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.delMember(group_id,ids);
+        setSubscribe(observable, subscriber);
     }
 
   //项目消息
     public static  void projectMsg(String id,
                                       Observer<ProjectContentBean> subscriber) {
         // id is sent as "project_id".
-        Observable<ProjectContentBean> observer = service.projectMsg(id);
-        setSubscribe(observer, subscriber);
+        Observable<ProjectContentBean> observable = service.projectMsg(id);
+        setSubscribe(observable, subscriber);
     }
 
     //余额
     public static  void yuEr(Observer<YuErBean> subscriber) {
-        Observable<YuErBean> observer = service.yuEr();
-        setSubscribe(observer, subscriber);
+        Observable<YuErBean> observable = service.yuEr();
+        setSubscribe(observable, subscriber);
     }
 
     //结算列表
     public static  void jiesuan(String length,int page,
                                   Observer<WorkerSettleBean> subscriber) {
         // length is sent as a String and page as an int.
-        Observable<WorkerSettleBean> observer = service.jiesuan(length,page);
-        setSubscribe(observer, subscriber);
+        Observable<WorkerSettleBean> observable = service.jiesuan(length,page);
+        setSubscribe(observable, subscriber);
     }
 
     //修改个人性别姓名
     public static  void updateMsg(String name,int gender,
                                    Observer<ToastBean> subscriber) {
         // gender is an int and always sent, together with name.
-        Observable<ToastBean> observer = service.updateMsg(name,gender);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.updateMsg(name,gender);
+        setSubscribe(observable, subscriber);
     }
 
     //阅读意见反馈
     public static  void isAlter(String opinionId,
                                   Observer<ToastBean> subscriber) {
         // Posts to the same wechat/changeAlert endpoint and "opinion_id" field as finveDay.
-        Observable<ToastBean> observer = service.isAlter(opinionId);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.isAlter(opinionId);
+        setSubscribe(observable, subscriber);
     }
 
     //工单签到
     public static  void workSign(String id,
                                  Observer<SignBean> subscriber) {
         // id is sent as "detail_id" to getProjectSignList.
-        Observable<SignBean> observer = service.workSign(id);
-        setSubscribe(observer, subscriber);
+        Observable<SignBean> observable = service.workSign(id);
+        setSubscribe(observable, subscriber);
     }
 
 
@@ -454,8 +454,8 @@ public class NetWorks extends RetrofitUtils {
     public static  void postPersonImgData(File num,
                                           Observer<ToastBean> subscriber) {
         // The file is sent as a multipart part named "file" to wechat/modifyHeadImg.
-        Observable<ToastBean> observer = service.postPersonImgData(num);
-        setSubscribe(observer, subscriber);
+        Observable<ToastBean> observable = service.postPersonImgData(num);
+        setSubscribe(observable, subscriber);
     }
 
 

@@ -527,8 +527,8 @@ public class NetWorks extends RetrofitUtils {
         @FormUrlEncoded
         @POST("wechat/app/login")
         Observable<LoginBean> MsgLogin(
-                @Field("phone") String loginId,
-                @Field("verifyCode") String password
+                @Field("phone") String phone,
+                @Field("verifyCode") String verifyCode
         );
         /**
          * 发送验证码
@@ -538,7 +538,7 @@ public class NetWorks extends RetrofitUtils {
         @FormUrlEncoded
         @POST("wechat/app/sendSmsCode")
         Observable<CodeBean> code(
-                @Field("phone") String loginId
+                @Field("phone") String phone
         );
 
         /**

@@ -97,17 +97,17 @@ public class NetWorks extends RetrofitUtils {
     }
 
     //获取验证码
-    public static void verfacationCodePost(String phonmumber, String type, Observer<Object> subscriber) {
-        // Posts to merchant/index/login. phonmumber is sent as "mobile" and type as "password".
-        Observable<Object> observable = service.getVerfcationCodePost(phonmumber, type);
+    public static void verfacationCodePost(String phonmumber, String password, Observer<Object> subscriber) {
+        // Posts to merchant/index/login. phonmumber is sent as "mobile" and password as "password".
+        Observable<Object> observable = service.getVerfcationCodePost(phonmumber, password);
         setSubscribe2(observable, subscriber);
     }
 
     //登录
-    public static void postLogin(String phone, String captcha, String code, Observer<BannerBean.LoginBean> subscriber) {
-        // Arguments map by position: phone goes to "login_id", captcha to "password" and code to
-        // "device_type".
-        Observable<BannerBean.LoginBean> observable = service.postLogin(phone, captcha, code);
+    public static void postLogin(String phone, String password, String deviceType, Observer<BannerBean.LoginBean> subscriber) {
+        // Arguments map by position: phone goes to "login_id", password to "password" and
+        // deviceType to "device_type".
+        Observable<BannerBean.LoginBean> observable = service.postLogin(phone, password, deviceType);
         setSubscribe(observable, subscriber);
     }
     //获取用户信息
@@ -490,7 +490,7 @@ public class NetWorks extends RetrofitUtils {
         @POST("merchant/index/login")
         Observable<Object> getVerfcationCodePost(
                 @Field("mobile") String phonmumber,
-                @Field("password") String type
+                @Field("password") String password
         );
 
 
@@ -503,7 +503,7 @@ public class NetWorks extends RetrofitUtils {
         @POST("login/login/uLogin")
         Observable<BannerBean.LoginBean> postLogin(
                 @Field("login_id") String phonmumber,
-                @Field("password") String type,
+                @Field("password") String password,
                 @Field("device_type") String device_type
         );
 

@@ -451,10 +451,10 @@ public class NetWorks extends RetrofitUtils {
 
 
     //更改头像
-    public static  void postPersonImgData(File num,
+    public static  void postPersonImgData(File file,
                                           Observer<ToastBean> subscriber) {
         // The file is sent as a multipart part named "file" to wechat/modifyHeadImg.
-        Observable<ToastBean> observable = service.postPersonImgData(num);
+        Observable<ToastBean> observable = service.postPersonImgData(file);
         setSubscribe(observable, subscriber);
     }
 

@@ -815,7 +815,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     sure.setOnClickListener(t -> {
       // The dialog closes right after the request is sent, without waiting for the answer. On
       // success the task reloads, and a server error or a failed request is shown as a toast.
-      NetWorks.getOrder(id, 0, is_group, workT, new Observer<ToastBean>() {
+      NetWorks.takeOrder(id, 0, is_group, workT, new Observer<ToastBean>() {
         @Override public void onCompleted() {
         }
 

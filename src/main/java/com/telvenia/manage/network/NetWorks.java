@@ -311,10 +311,10 @@ public class NetWorks extends RetrofitUtils {
     }
 
     //接单
-    public static  void  getOrder(String id,int invite,int is_group,int worker_type,
+    public static  void  takeOrder(String id,int invite,int is_group,int worker_type,
                                  Observer<ToastBean> subscriber) {
         // id is sent as "id". invite, is_group and worker_type are ints and are always present.
-        Observable<ToastBean> observable = service.getOrder( id,invite,is_group,worker_type);
+        Observable<ToastBean> observable = service.takeOrder( id,invite,is_group,worker_type);
         setSubscribe(observable, subscriber);
     }
 
@@ -846,7 +846,7 @@ public class NetWorks extends RetrofitUtils {
          */
         @FormUrlEncoded
         @POST("wechat/project/takeProject")
-        Observable<ToastBean> getOrder(
+        Observable<ToastBean> takeOrder(
                 @Field("id") String detail_id ,
                 @Field("invite") int invite,
                 @Field("is_group") int is_group,

@@ -289,7 +289,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * Notifies the server for open_id. Both the result and any error are ignored.
      */
     private void isTang() {
-        NetWorks.isAlter(open_id, new Observer<ToastBean>() {
+        NetWorks.changeAlert(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {
 

@@ -364,7 +364,7 @@ public class NetWorks extends RetrofitUtils {
     //关闭意见提醒
     public static  void finveDay(String id,
                                         Observer<ToastBean> subscriber) {
-        // Same endpoint and field as isAlter: both post "opinion_id" to wechat/changeAlert.
+        // Same endpoint and field as changeAlert: both post "opinion_id" to wechat/changeAlert.
         Observable<ToastBean> observable = service.finveDay(id);
         setSubscribe(observable, subscriber);
     }
@@ -434,10 +434,10 @@ public class NetWorks extends RetrofitUtils {
     }
 
     //阅读意见反馈
-    public static  void isAlter(String opinionId,
+    public static  void changeAlert(String opinionId,
                                   Observer<ToastBean> subscriber) {
         // Posts to the same wechat/changeAlert endpoint and "opinion_id" field as finveDay.
-        Observable<ToastBean> observable = service.isAlter(opinionId);
+        Observable<ToastBean> observable = service.changeAlert(opinionId);
         setSubscribe(observable, subscriber);
     }
 
@@ -1047,7 +1047,7 @@ public class NetWorks extends RetrofitUtils {
          */
         @FormUrlEncoded
         @POST("wechat/changeAlert")
-        Observable<ToastBean> isAlter(
+        Observable<ToastBean> changeAlert(
                 @Field("opinion_id") String opinionId
         );
 

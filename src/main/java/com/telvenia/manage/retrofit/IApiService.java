@@ -45,7 +45,7 @@ public interface IApiService {
     //wechat/app/wechatAppPhoneLogin
     @FormUrlEncoded
     @POST("wechat/app/wechatAppPhoneLogin")
-    Observable<LoginBean> postwechar(@Header("Authorization") String token, @Header("Appid") String Appid, @Field("code") String code);
+    Observable<LoginBean> postwechatAppPhoneLogin(@Header("Authorization") String token, @Header("Appid") String Appid, @Field("code") String code);
 
 
     //wechat/app/swapBind

@@ -35,7 +35,7 @@ public class RequestUtils {
 
 
     /**
-     * Tag for every response log below. The token-presence line in postwechar uses its own tag.
+     * Tag for every response log below. The token-presence line in postwechatAppPhoneLogin uses its own tag.
      */
     private static final String TAG = "RequestUtils";
 
@@ -126,7 +126,7 @@ public class RequestUtils {
     }
 
     //    wechat/app/wechatAppPhoneLogin
-    public static void postwechar(Context context,String code, MyObserver<LoginBean> consumer) {
+    public static void postwechatAppPhoneLogin(Context context,String code, MyObserver<LoginBean> consumer) {
 
         String  token =  SpUtils.getString(MyApplication.getInstance().getApplicationContext(), "token");
         if(TextUtils.isEmpty(token)){
@@ -135,10 +135,10 @@ public class RequestUtils {
             token ="Bearer " + token;
         }
         // only whether a token is present is logged, never the token itself
-        Log.e("postwechar", "token present: " + !TextUtils.isEmpty(token));
+        Log.e("postwechatAppPhoneLogin", "token present: " + !TextUtils.isEmpty(token));
 
         // The phone-code login still sends the current token whenever one is stored.
-        RetrofitUtils.getApiService_8086().postwechar(token, "YOUR_APP_ID", code)
+        RetrofitUtils.getApiService_8086().postwechatAppPhoneLogin(token, "YOUR_APP_ID", code)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<LoginBean>() {
                     @Override

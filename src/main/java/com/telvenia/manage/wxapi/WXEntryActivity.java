@@ -102,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // login.
                         if (!token.isEmpty()) {
                             Log.e("用户手机号登录的状态下微信登录", "用户手机号登录的状态下微信登录");
-                            RequestUtils.postwechar(WXEntryActivity.this, code, new MyObserver<LoginBean>() {
+                            RequestUtils.postwechatAppPhoneLogin(WXEntryActivity.this, code, new MyObserver<LoginBean>() {
                                 @Override
                                 public void onSuccess(LoginBean response) {
                                     if (response.getCode() == 0) {

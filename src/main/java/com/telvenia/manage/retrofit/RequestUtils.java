@@ -95,7 +95,7 @@ public class RequestUtils {
         }
 
          // The Appid header carries the same literal in every request of this class.
-         RetrofitUtils.getApiService_8086().postPersonImgData(token, "YOUR_APP_ID",image)
+         RetrofitUtils.getApiService().postPersonImgData(token, "YOUR_APP_ID",image)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<ImageBean>() {
                     // RxJava 2 never emits null, so bean needs no null check. If onSuccess throws,
@@ -138,7 +138,7 @@ public class RequestUtils {
         Log.e("postwechatAppPhoneLogin", "token present: " + !TextUtils.isEmpty(token));
 
         // The phone-code login still sends the current token whenever one is stored.
-        RetrofitUtils.getApiService_8086().postwechatAppPhoneLogin(token, "YOUR_APP_ID", code)
+        RetrofitUtils.getApiService().postwechatAppPhoneLogin(token, "YOUR_APP_ID", code)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
@@ -166,7 +166,7 @@ public class RequestUtils {
 
         // This is the only call here that sends no Authorization header, whether or not a token is
         // stored. code is passed unchecked, and Retrofit drops a null code from the form.
-        RetrofitUtils.getApiService_8086().postwechatAppLogin("YOUR_APP_ID", code)
+        RetrofitUtils.getApiService().postwechatAppLogin("YOUR_APP_ID", code)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
@@ -200,7 +200,7 @@ public class RequestUtils {
             token ="Bearer " + token;
         }
 
-        RetrofitUtils.getApiService_8086().postswapBind(token, "YOUR_APP_ID", unionid)
+        RetrofitUtils.getApiService().postswapBind(token, "YOUR_APP_ID", unionid)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<SwapBindBean>() {
                     @Override
@@ -240,7 +240,7 @@ public class RequestUtils {
 
         // This is the lambda form of the same success and failure handling used elsewhere, and it
         // behaves identically.
-        RetrofitUtils.getApiService_8086().postUserRankMsg(token, "YOUR_APP_ID")
+        RetrofitUtils.getApiService().postUserRankMsg(token, "YOUR_APP_ID")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(bean -> {
                     if (observer != null) {
@@ -266,7 +266,7 @@ public class RequestUtils {
             token ="Bearer " + token;
         }
 
-        RetrofitUtils.getApiService_8086().postUserRankMsgList(token, "YOUR_APP_ID")
+        RetrofitUtils.getApiService().postUserRankMsgList(token, "YOUR_APP_ID")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(bean -> {
                     if (observer != null) {
@@ -294,7 +294,7 @@ public class RequestUtils {
         }
 
         // replaceIfExist is always sent as "1", and callers have no way to choose another value.
-        RetrofitUtils.getApiService_8086().posthandAppBindPhone(token, "YOUR_APP_ID",mobile,code,"1")
+        RetrofitUtils.getApiService().posthandAppBindPhone(token, "YOUR_APP_ID",mobile,code,"1")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<BindPhoneBean>() {
                     @Override
@@ -334,7 +334,7 @@ public class RequestUtils {
             token ="Bearer " + token;
         }
 
-        RetrofitUtils.getApiService_8086().getArticleTypeList(token, "YOUR_APP_ID")
+        RetrofitUtils.getApiService().getArticleTypeList(token, "YOUR_APP_ID")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<ArticleTypeListBean>() {
                     @Override
@@ -373,7 +373,7 @@ public class RequestUtils {
         // This method takes page before type_id, but the interface expects type_id before page.
         // Both are ints, so swapping them still compiles. keywords is always empty, so page 2 of
         // type 5 sends type_id=5, keywords= and page=2.
-        RetrofitUtils.getApiService_8086().getInfoArticleList(token, "YOUR_APP_ID",type_id,"",page)
+        RetrofitUtils.getApiService().getInfoArticleList(token, "YOUR_APP_ID",type_id,"",page)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<InfoArticleListBean>() {
                     @Override
@@ -409,7 +409,7 @@ public class RequestUtils {
         }
 
         // id is sent as given, and a null id is left out of the form rather than sent.
-        RetrofitUtils.getApiService_8086().getArticleInfoDetail(token, "YOUR_APP_ID",id)
+        RetrofitUtils.getApiService().getArticleInfoDetail(token, "YOUR_APP_ID",id)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<InfoArticledetailBean>() {
                     @Override
@@ -449,7 +449,7 @@ public class RequestUtils {
 
         // The stored token is not cleared here after deletion, so any sign-out that follows is up
         // to the observer.
-        RetrofitUtils.getApiService_8086().deleteaccount(token, "YOUR_APP_ID")
+        RetrofitUtils.getApiService().deleteaccount(token, "YOUR_APP_ID")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(new Consumer<DeleteaccountBean>() {
                     @Override

@@ -14,7 +14,7 @@ public class RetrofitUtils {
 
     private static IApiService apiService;
 
-    public static synchronized IApiService getApiService_8086() {
+    public static synchronized IApiService getApiService() {
         if (apiService == null) {
             String url = System.getProperty("backend.url");
             apiService = new Retrofit.Builder()

@@ -4,7 +4,7 @@ public class Constant {
 
     public static int typeid = 0;
 
-    public static final String WECHARAPPID = "YOUR_WECHAT_APP_ID";
+    public static final String WECHATAPPID = "YOUR_WECHAT_APP_ID";
 
     /**
      * A full URL, unlike the relative paths in IApiService.

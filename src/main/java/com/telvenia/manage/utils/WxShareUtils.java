@@ -15,8 +15,8 @@ public class WxShareUtils {
     private IWXAPI api;
 
     public WxShareUtils(Context context) {
-        api = WXAPIFactory.createWXAPI(context, Constant.WECHARAPPID, true);
-        api.registerApp(Constant.WECHARAPPID);
+        api = WXAPIFactory.createWXAPI(context, Constant.WECHATAPPID, true);
+        api.registerApp(Constant.WECHATAPPID);
     }
 
     public IWXAPI getApi() {

@@ -385,6 +385,6 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
     public void onEventMainThread(PicEvent obj) {
         // Another screen can switch the target grid. The value is assigned as is, and any non-zero
         // value routes to the second grid.
-        type = obj.getStrMsg();
+        type = obj.getType();
     }
 }

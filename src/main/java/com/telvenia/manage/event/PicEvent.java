@@ -1,17 +1,18 @@
 package com.telvenia.manage.event;
 
 /**
- * Holds an int, not a string as the name strMsg suggests. It is fixed at construction.
+ * Holds the photo grid a picked image goes to (0 the first, any other value the second). It is
+ * fixed at construction.
  */
 public class PicEvent {
 
-    private int strMsg;
+    private int type;
 
-    public PicEvent(int str) {
-        this.strMsg = str;
+    public PicEvent(int type) {
+        this.type = type;
     }
 
-    public int getStrMsg() {
-        return strMsg;
+    public int getType() {
+        return type;
     }
 }

@@ -97,7 +97,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         super.onResume();
         dataSave = new SpUtils();
         datawetch = new SpUtils();
-        token = (String) dataSave.getString(MainActivity.this,"token");
+        token = dataSave.getString(MainActivity.this,"token");
     }
 
     @Override
@@ -107,9 +107,9 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         dataSave = new SpUtils();
         datawetch = new SpUtils();
         fManager = getSupportFragmentManager();
-        rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        rg_tab_bar = findViewById(R.id.rg_tab_bar);
         rg_tab_bar.setOnCheckedChangeListener(this);
-        rb_channel = (RadioButton) findViewById(R.id.rb_channel);
+        rb_channel = findViewById(R.id.rb_channel);
         rb_channel.setChecked(true);
         NetWorks.registCount(new Observer<RegistCount>() {
             @Override
@@ -135,7 +135,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 }
             }
         });
-        ImageView view = (ImageView) findViewById(R.id.rl_image);
+        ImageView view = findViewById(R.id.rl_image);
         rg_tab_bar.post(() -> {
             int left = rbmessage.getLeft();
             int width = rbmessage.getWidth();
@@ -144,7 +144,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
             view.setLayoutParams(layoutParams);
         });
         initversion();
-        token = (String) dataSave.getString(MainActivity.this,"token");
+        token = dataSave.getString(MainActivity.this,"token");
         try {
             AMapLocationClient.updatePrivacyShow(this, true, true);
             AMapLocationClient.updatePrivacyAgree(this, true);
@@ -229,7 +229,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = (String) dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        String WetchatToken = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
                         if (WetchatToken.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
@@ -283,7 +283,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         }
 
                     } else {
-                        String util1 = (String) dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        String util1 = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
                         if (util1.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
@@ -400,7 +400,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = (String) dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        String WetchatToken = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
                         if (WetchatToken.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
@@ -454,7 +454,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         rbbetter.setChecked(false);
 
                     } else {
-                        String util1 = (String) dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        String util1 = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
                         if (util1.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override

@@ -229,8 +229,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
-                        if (WetchatToken.isEmpty()) {
+                        String wechatOpenid = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        if (wechatOpenid.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -283,8 +283,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         }
 
                     } else {
-                        String util1 = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
-                        if (util1.isEmpty()) {
+                        String phone = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        if (phone.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -400,8 +400,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
-                        if (WetchatToken.isEmpty()) {
+                        String wechatOpenid = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        if (wechatOpenid.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -454,8 +454,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         rbbetter.setChecked(false);
 
                     } else {
-                        String util1 = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
-                        if (util1.isEmpty()) {
+                        String phone = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        if (phone.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {

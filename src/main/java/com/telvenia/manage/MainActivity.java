@@ -666,8 +666,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -729,8 +728,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 703) {
-            String loading = data.getStringExtra("loading");
-            if ("ok".equals(loading)) {
+            if ("ok".equals(data.getStringExtra("loading"))) {
 
             }
         }

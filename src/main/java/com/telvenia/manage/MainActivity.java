@@ -84,7 +84,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
     public static double lat = 26.08;
     public static double lon = 119.3;
     public static String cityStr = "福州市";
-    public static String pr = "福建省";
+    public static String province = "福建省";
     private DownloadBuilder builder;
     private String dowloadurl;
     private String updateContent;
@@ -601,7 +601,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 Date date = new Date(aMapLocation.getTime());
                 df.format(date);//定位时间
                 lat = aMapLocation.getLatitude();
-                pr = aMapLocation.getProvince();
+                province = aMapLocation.getProvince();
                 lon = aMapLocation.getLongitude();
                 cityStr = aMapLocation.getCity();
             } else {

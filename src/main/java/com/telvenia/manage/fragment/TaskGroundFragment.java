@@ -160,9 +160,9 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         city = "";
         keyword = "";
         rg_tab_bar.setOnCheckedChangeListener(this);
-        // An empty MainActivity.pr shows the "全国" label instead of a province name. Either way the
+        // An empty MainActivity.province shows the "全国" label instead of a province name. Either way the
         // region panel starts hidden.
-        if ("".equals(MainActivity.pr)) {
+        if ("".equals(MainActivity.province)) {
             quan_guo.setText("全国");
             quan_guo.setTextColor(Color.parseColor("#3382fe"));
             rb_china.setChecked(false);
@@ -170,13 +170,13 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         } else {
             rb_china.setChecked(false);
             quan_guo.setTextColor(Color.parseColor("#3382fe"));
-            quan_guo.setText(MainActivity.pr);
+            quan_guo.setText(MainActivity.province);
             ly_chin.setVisibility(View.GONE);
         }
 
         // Assigned after the resets above, so the first request already carries the location taken
         // from MainActivity.
-        province = MainActivity.pr;
+        province = MainActivity.province;
         city = MainActivity.cityStr;
         // Order matters. initrecy reads KindActivity and sends the first request, and initModle
         // must fill mainList before initListView hands it to the adapter.

@@ -84,7 +84,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
     public static double lat = 26.08;
     public static double lon = 119.3;
     public static String cityStr = "福州市";
-    public static String pr = "福建省";
+    public static String province = "福建省";
     private DownloadBuilder builder;
     private String dowloadurl;
     private String updateContent;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         super.onResume();
         dataSave = new SpUtils();
         datawetch = new SpUtils();
-        token = (String) dataSave.getString(MainActivity.this,"token");
+        token = dataSave.getString(MainActivity.this,"token");
     }
 
     @Override
@@ -107,9 +107,9 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         dataSave = new SpUtils();
         datawetch = new SpUtils();
         fManager = getSupportFragmentManager();
-        rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        rg_tab_bar = findViewById(R.id.rg_tab_bar);
         rg_tab_bar.setOnCheckedChangeListener(this);
-        rb_channel = (RadioButton) findViewById(R.id.rb_channel);
+        rb_channel = findViewById(R.id.rb_channel);
         rb_channel.setChecked(true);
         NetWorks.registCount(new Observer<RegistCount>() {
             @Override
@@ -135,7 +135,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 }
             }
         });
-        ImageView view = (ImageView) findViewById(R.id.rl_image);
+        ImageView view = findViewById(R.id.rl_image);
         rg_tab_bar.post(() -> {
             int left = rbmessage.getLeft();
             int width = rbmessage.getWidth();
@@ -144,7 +144,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
             view.setLayoutParams(layoutParams);
         });
         initversion();
-        token = (String) dataSave.getString(MainActivity.this,"token");
+        token = dataSave.getString(MainActivity.this,"token");
         try {
             AMapLocationClient.updatePrivacyShow(this, true, true);
             AMapLocationClient.updatePrivacyAgree(this, true);
@@ -229,8 +229,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = (String) dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
-                        if (WetchatToken.isEmpty()) {
+                        String wechatOpenid = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        if (wechatOpenid.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -283,8 +283,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         }
 
                     } else {
-                        String util1 = (String) dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
-                        if (util1.isEmpty()) {
+                        String phone = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        if (phone.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -400,8 +400,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                     toLogin();
                 } else {
                     if (datawetch.getObject(MainActivity.this, "WechatBean").toString().isEmpty()) {//判断是否微信授权
-                        String WetchatToken = (String) dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
-                        if (WetchatToken.isEmpty()) {
+                        String wechatOpenid = dataSave.getString(MainActivity.this,"WechatBeanAppopenid","");
+                        if (wechatOpenid.isEmpty()) {
                             myDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -454,8 +454,8 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                         rbbetter.setChecked(false);
 
                     } else {
-                        String util1 = (String) dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
-                        if (util1.isEmpty()) {
+                        String phone = dataSave.getString(MainActivity.this,"phone","");//手机号是否绑定
+                        if (phone.isEmpty()) {
                             mybindphoneDialog.showDialog("去绑定", "取消", new WangzhuangIDialogListener() {
                                 @Override
                                 public void onSure() {
@@ -601,7 +601,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 Date date = new Date(aMapLocation.getTime());
                 df.format(date);//定位时间
                 lat = aMapLocation.getLatitude();
-                pr = aMapLocation.getProvince();
+                province = aMapLocation.getProvince();
                 lon = aMapLocation.getLongitude();
                 cityStr = aMapLocation.getCity();
             } else {
@@ -666,8 +666,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -729,8 +728,7 @@ public class MainActivity extends BaseNewActivity implements RadioGroup.OnChecke
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 703) {
-            String loading = data.getStringExtra("loading");
-            if ("ok".equals(loading)) {
+            if ("ok".equals(data.getStringExtra("loading"))) {
 
             }
         }

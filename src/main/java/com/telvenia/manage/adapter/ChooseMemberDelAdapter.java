@@ -108,7 +108,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
 
             // Members with is_leader "1" never have their button styled here.
             if(!"1".equals(workerList.get(position).getIs_leader())){
-                getView(position,holder.btn);
+                setButtonStyle(position,holder.btn);
             }
 
 
@@ -161,7 +161,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * @param position
      * @param btn
      */
-    private void getView(int position,Button btn){
+    private void setButtonStyle(int position,Button btn){
 
         // Before select mode, every non-leader button uses the transparent style whatever its
         // flag.

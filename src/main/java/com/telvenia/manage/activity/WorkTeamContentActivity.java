@@ -235,21 +235,21 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                                     // When every member is already marked, a tap can only unmark.
                                     if (array.size() == listd.size()) {
                                         if (array.contains(String.valueOf(listd.get(position).getId()))) {
-                                            adapter.chiceState(position);
+                                            adapter.toggleChoice(position);
                                             array.remove(String.valueOf(listd.get(position).getId()));
                                         }
                                     } else {
                                         // Otherwise a tap toggles, adding the id once and removing
                                         // it on the second tap, so array holds no duplicates.
                                         if (array.size() < listd.size()) {
-                                            adapter.chiceState(position);
+                                            adapter.toggleChoice(position);
                                             if (!array.contains(String.valueOf(listd.get(position).getId()))) {
                                                 array.add(String.valueOf(listd.get(position).getId()));
                                             } else {
                                                 array.remove(String.valueOf(listd.get(position).getId()));
                                             }
                                         } else {
-                                            adapter.chiceState(position);
+                                            adapter.toggleChoice(position);
                                             array.add(String.valueOf(listd.get(position).getId()));
                                         }
                                     }

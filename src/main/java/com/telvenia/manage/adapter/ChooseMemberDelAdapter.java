@@ -32,7 +32,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * One selection flag per member, sized when the adapter is built. Positions past that size
      * index outside the array.
      */
-    private boolean isChice[];
+    private boolean chosen[];
 
 
     /**定义接口
@@ -48,9 +48,9 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
     public ChooseMemberDelAdapter(Activity context, List<WorkerGroupInfo.DataBean.WorkersBean> list) {
         this.context2 = context;
         this.workerList=list;
-        isChice=new boolean[list.size()];
+        chosen=new boolean[list.size()];
         for (int i=0;i<list.size();i++){
-            isChice[i]=false;
+            chosen[i]=false;
         }
     }
 
@@ -148,11 +148,11 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
     }
 
     //改变显示按钮
-    public void chiceState(int position){
+    public void toggleChoice(int position){
         // The first toggle enables select mode, and nothing in this class turns it off again.
         selectMode=true;
         //原来是false，改成true.show出来
-        isChice[position]=!isChice[position];
+        chosen[position]=!chosen[position];
         notifyDataSetChanged();
     }
 
@@ -168,7 +168,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
         if(!selectMode){
             btn.setBackgroundResource(R.drawable.choose_img_toum_shape);
         }else {
-            if(isChice[position]){
+            if(chosen[position]){
                 btn.setBackgroundResource(R.drawable.choose_img_shape);
             }else{
                 btn.setBackgroundResource(R.drawable.choose_img_toum_shape);

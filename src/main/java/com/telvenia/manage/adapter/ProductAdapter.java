@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Work-kind grid of the task hall: several kinds may be chosen; chiceState flips one cell between
+ * Work-kind grid of the task hall: several kinds may be chosen; toggleChoice flips one cell between
  * chosen (blue) and not chosen (white).
  */
 public class ProductAdapter extends BaseAdapter {
@@ -30,7 +30,7 @@ public class ProductAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void chiceState(int position) {
+    public void toggleChoice(int position) {
         if (!chosen.remove(position)) {
             chosen.add(position);
         }

@@ -409,7 +409,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                     for (int i = 0; i < listd.size(); i++) {
                         if (!"".equals(KindActivity.id) && listd.get(i).getId().equals(KindActivity.id)) {
                             array.add(KindActivity.id);
-                            gongZhongAdapter.chiceState(i);
+                            gongZhongAdapter.toggleChoice(i);
                         }
                     }
 
@@ -425,11 +425,11 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 //包含所有item
                 if (array.size() == listd.size()) {
                     if (array.contains(listd.get(position).getId())) {
-                        gongZhongAdapter.chiceState(position);
+                        gongZhongAdapter.toggleChoice(position);
                         array.remove(listd.get(position).getId());
                     }
                 } else if (array.size() < listd.size()) {
-                    gongZhongAdapter.chiceState(position);
+                    gongZhongAdapter.toggleChoice(position);
                     if (!array.contains(listd.get(position).getId())) {
                         array.add(listd.get(position).getId());
                     } else {
@@ -437,7 +437,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                     }
 
                 } else {
-                    gongZhongAdapter.chiceState(position);
+                    gongZhongAdapter.toggleChoice(position);
                     array.add(listd.get(position).getId());
                 }
                 // Rebuilt on every tap so the next request sends exactly the selected ids. An

@@ -22,7 +22,7 @@ import java.util.List;
 public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClickListener{
 
     private List<WorkerGroupInfo.DataBean.WorkersBean> workerList;
-    private Activity context2;
+    private Activity context;
 
     private InnerOnItemClickListener innerOnItemClickListener;
 
@@ -46,7 +46,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * @param context
      */
     public ChooseMemberDelAdapter(Activity context, List<WorkerGroupInfo.DataBean.WorkersBean> list) {
-        this.context2 = context;
+        this.context = context;
         this.workerList=list;
         chosen=new boolean[list.size()];
         for (int i=0;i<list.size();i++){
@@ -83,7 +83,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
         ViewHolder holder = null;
         //复用convertView
         if (convertView == null) {
-            v = LayoutInflater.from(context2).inflate(R.layout.member_item, null);
+            v = LayoutInflater.from(context).inflate(R.layout.member_item, null);
             holder = new ViewHolder();
             holder.btn=v.findViewById(R.id.btn);//按钮
             holder.head=(ImageView)v.findViewById(R.id.head);//头像
@@ -102,7 +102,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
             holder.name.setVisibility(View.VISIBLE);
             holder.head.setVisibility(View.VISIBLE);
             holder.btn.setVisibility(View.VISIBLE);
-            Glide.with(context2).load(workerList.get(position).getHead_img()).into(holder.head);
+            Glide.with(context).load(workerList.get(position).getHead_img()).into(holder.head);
             holder.del.setVisibility(View.GONE);
             holder.add.setVisibility(View.GONE);
 

@@ -40,7 +40,7 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
         Normal, Confirm
     }
     //为true时点击提交不关闭弹窗
-    private boolean mShowing = false;
+    private boolean keepOpenOnSubmit = false;
     private EditText editText;
 
     public boolean isBackDismiss = true;
@@ -240,9 +240,9 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
     public void onClick(View v) {
         if (v.getId() == R.id.buttonSubmit) {
             if (onClickListener != null) onClickListener.onClick();
-            // The listener runs before dismiss, so it can still read the edit field; with mShowing
+            // The listener runs before dismiss, so it can still read the edit field; with keepOpenOnSubmit
             // true the popup stays open.
-            if (!mShowing && isShowing()) dismiss();
+            if (!keepOpenOnSubmit && isShowing()) dismiss();
         } else if (v.getId() == R.id.buttonCancel) {
             // Cancel closes the popup without calling the submit listener.
             dismiss();
@@ -294,8 +294,8 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     //为true时点击提交不关闭弹窗
-    public DialogPopup setShowing(boolean showing) {
-        this.mShowing = showing;
+    public DialogPopup setKeepOpenOnSubmit(boolean keepOpen) {
+        this.keepOpenOnSubmit = keepOpen;
         return this;
     }
 

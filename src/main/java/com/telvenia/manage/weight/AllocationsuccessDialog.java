@@ -12,7 +12,7 @@ import com.telvenia.manage.interfaces.WangzhuangIDialogListener;
 /**
  * Confirm/cancel dialog built once per instance and re-shown by each showDialog call.
  */
-public class AllocationsususDialog {
+public class AllocationsuccessDialog {
 
     private String                    titleTemp;
     private TextView tvhideagree;
@@ -25,7 +25,7 @@ public class AllocationsususDialog {
     /**确定和取消按钮**/
     private TextView tvSure,tvCancel;
 
-    public AllocationsususDialog(Context context) {
+    public AllocationsuccessDialog(Context context) {
         // With a null context the dialog stays null and showDialog later returns without showing
         // anything.
         if (context == null) return;

@@ -195,19 +195,19 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         // Row layout by image paths: null gives plain text. One non-empty path gives a right-hand
         // image, and one empty path gives plain text. Two or three paths give the two- or
         // three-image layout. Zero or more than three paths give plain text.
-        InfoArticleListBean.DataDTO.DataTO i = (InfoArticleListBean.DataDTO.DataTO) mData.get(position);
-        if(i.getImagePaths()==null) {
+        InfoArticleListBean.DataDTO.DataTO item = (InfoArticleListBean.DataDTO.DataTO) mData.get(position);
+        if(item.getImagePaths()==null) {
             return TYPE_PULL_IMAGE;
-        }else if(i.getImagePaths().size()==1) {
-            if(TextUtils.isEmpty(i.getImagePaths().get(0))){
+        }else if(item.getImagePaths().size()==1) {
+            if(TextUtils.isEmpty(item.getImagePaths().get(0))){
                 return TYPE_PULL_IMAGE;
             }else{
                 return TYPE_One_IMAGE;
             }
 
-        }else if(i.getImagePaths().size()==2) {
+        }else if(item.getImagePaths().size()==2) {
             return TYPE_TOW_IMAGE;
-        }else if(i.getImagePaths().size()==3) {
+        }else if(item.getImagePaths().size()==3) {
             return TYPE_THREE_IMAGE;
         }else {
             return TYPE_PULL_IMAGE;

@@ -86,10 +86,10 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
             v = LayoutInflater.from(context).inflate(R.layout.member_item, null);
             holder = new ViewHolder();
             holder.btn=v.findViewById(R.id.btn);//按钮
-            holder.head=(ImageView)v.findViewById(R.id.head);//头像
+            holder.head=v.findViewById(R.id.head);//头像
             holder.name=v.findViewById(R.id.name);//名称
-            holder.del=(ImageView)v.findViewById(R.id.del);//删除按钮
-            holder.add=(ImageView)v.findViewById(R.id.add);//添加
+            holder.del=v.findViewById(R.id.del);//删除按钮
+            holder.add=v.findViewById(R.id.add);//添加
             v.setTag(holder);
         } else {
             v = convertView;

@@ -47,8 +47,8 @@ public class ItemAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(mContext).inflate(R.layout.work_team_head_item, null);
-            holder.head = (ImageView) view.findViewById(R.id.head);//头像
-            holder.name = (TextView) view.findViewById(R.id.name);//名称
+            holder.head = view.findViewById(R.id.head);//头像
+            holder.name = view.findViewById(R.id.name);//名称
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

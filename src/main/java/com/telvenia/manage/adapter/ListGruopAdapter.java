@@ -27,7 +27,7 @@ public class ListGruopAdapter extends BaseQuickAdapter<CategoryBean.DataBean> {
     protected void convert(BaseViewHolder baseViewHolder,  CategoryBean.DataBean dataBean) {
         baseViewHolder.setText(R.id.item, dataBean.getName());
 
-        ImageView img =(ImageView) baseViewHolder.getView(R.id.img);
+        ImageView img = baseViewHolder.getView(R.id.img);
         //加载图片 先从缓存中查找 没有再加载
         Glide.with(mContext).load(dataBean.getIconPath()).into(img);
     }

@@ -48,14 +48,14 @@ public class MyOpinionDetailAdapter extends BaseAdapter {
             holder = new Holder();
             view = LayoutInflater.from(mContext).inflate(R.layout.my_opini_item, null);
             //findview
-            holder.yijian_time = (TextView) view.findViewById(R.id.yijian_time);//时间
-            holder.content = (TextView) view.findViewById(R.id.content);//显示内容
-            holder.title = (TextView) view.findViewById(R.id.title);//title
-            holder.show_lay = (LinearLayout) view.findViewById(R.id.show_lay);
-            holder.bumen = (TextView) view.findViewById(R.id.bumen);
-            holder.shij = (TextView) view.findViewById(R.id.shij);
-            holder.timshow = (TextView) view.findViewById(R.id.timshow);
-            holder.zhuanp = (LinearLayout) view.findViewById(R.id.zhuanp);
+            holder.yijian_time = view.findViewById(R.id.yijian_time);//时间
+            holder.content = view.findViewById(R.id.content);//显示内容
+            holder.title = view.findViewById(R.id.title);//title
+            holder.show_lay = view.findViewById(R.id.show_lay);
+            holder.bumen = view.findViewById(R.id.bumen);
+            holder.shij = view.findViewById(R.id.shij);
+            holder.timshow = view.findViewById(R.id.timshow);
+            holder.zhuanp = view.findViewById(R.id.zhuanp);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -49,16 +49,16 @@ public class MyWorkTeamAdapter extends BaseAdapter implements View.OnClickListen
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(mContext).inflate(R.layout.work_team_item, null);
-            holder.tel = (TextView) view.findViewById(R.id.tel);//团队电话
-            holder.number = (TextView) view.findViewById(R.id.number);//团队编号
-            holder.count = (TextView) view.findViewById(R.id.count);//人数
-            holder.duty = (TextView) view.findViewById(R.id.duty);//队长
-            holder.txt_get = (TextView) view.findViewById(R.id.txt_get);
-            holder.kind = (TextView) view.findViewById(R.id.kind);
-            holder.gridHead = (GridView) view.findViewById(R.id.gridHead);
-            holder.moRen = (TextView) view.findViewById(R.id.moRen);
-            holder.choose = (TextView) view.findViewById(R.id.choose);
-            holder.ratingBar = (RatingBar) view.findViewById(R.id.ratingBar1);
+            holder.tel = view.findViewById(R.id.tel);//团队电话
+            holder.number = view.findViewById(R.id.number);//团队编号
+            holder.count = view.findViewById(R.id.count);//人数
+            holder.duty = view.findViewById(R.id.duty);//队长
+            holder.txt_get = view.findViewById(R.id.txt_get);
+            holder.kind = view.findViewById(R.id.kind);
+            holder.gridHead = view.findViewById(R.id.gridHead);
+            holder.moRen = view.findViewById(R.id.moRen);
+            holder.choose = view.findViewById(R.id.choose);
+            holder.ratingBar = view.findViewById(R.id.ratingBar1);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -52,7 +52,7 @@ public class PageAdapter extends BaseAdapter {
             cacheView = new CacheView();
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_page, null);
-            cacheView.imgv_img = (ImageView) convertView
+            cacheView.imgv_img = convertView
                     .findViewById(R.id.imgv_img);
 
             convertView.setTag(cacheView);

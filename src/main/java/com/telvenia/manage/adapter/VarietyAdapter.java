@@ -195,7 +195,7 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         // Row layout by image paths: null gives plain text. One non-empty path gives a right-hand
         // image, and one empty path gives plain text. Two or three paths give the two- or
         // three-image layout. Zero or more than three paths give plain text.
-        InfoArticleListBean.DataDTO.DataTO item = (InfoArticleListBean.DataDTO.DataTO) mData.get(position);
+        InfoArticleListBean.DataDTO.DataTO item = mData.get(position);
         if(item.getImagePaths()==null) {
             return TYPE_PULL_IMAGE;
         }else if(item.getImagePaths().size()==1) {
@@ -226,11 +226,11 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public PullImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -243,12 +243,12 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public RightImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img = itemView.findViewById(R.id.img);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -262,13 +262,13 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public TowImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -283,14 +283,14 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public ThreeImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            img3 = (ImageView) itemView.findViewById(R.id.img3);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            img3 = itemView.findViewById(R.id.img3);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 

@@ -47,17 +47,13 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 0, 1 or 2 falls through to the three-image layout.
         if (viewType == TYPE_PULL_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_pull_img, null);
-            return new PullImageHolder(view);
+            return new PullImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_pull_img, null));
         } else if (viewType == TYPE_One_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_right_img, null);
-            return new RightImageHolder(view);
+            return new RightImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_right_img, null));
         }else  if (viewType == TYPE_TOW_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_tow_img, null);
-            return new TowImageHolder(view);
+            return new TowImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_tow_img, null));
         }else{
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_three_img, null);
-            return new ThreeImageHolder(view);
+            return new ThreeImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_three_img, null));
         }
     }
 

@@ -262,8 +262,7 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
     //输入任意数据弹窗的View
     public DialogPopup setViewChild(int layout) {
         // Inflated without a parent, so layout_ attributes on the layout's root view are ignored.
-        View childView = LayoutInflater.from(getContext()).inflate(layout, null);
-        return setViewChild(childView);
+        return setViewChild(LayoutInflater.from(getContext()).inflate(layout, null));
     }
 
     //显示数据弹窗的View（把线性布局变成我们指定的View）
@@ -279,8 +278,7 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
     //显示数据弹窗View
     public DialogPopup setView(int layout) {
         // Inflated without a parent, so layout_ attributes on the layout's root view are ignored.
-        View childView = LayoutInflater.from(getContext()).inflate(layout, null);
-        return setView(childView);
+        return setView(LayoutInflater.from(getContext()).inflate(layout, null));
     }
 
     public DialogPopup setOnClickListener(OnClickListener l) {

@@ -22,7 +22,7 @@ import java.util.List;
 public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClickListener{
 
     private List<WorkerGroupInfo.DataBean.WorkersBean> workerList;
-    private Activity context2;
+    private Activity context;
 
     private InnerOnItemClickListener innerOnItemClickListener;
 
@@ -32,7 +32,7 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * One selection flag per member, sized when the adapter is built. Positions past that size
      * index outside the array.
      */
-    private boolean isChice[];
+    private boolean chosen[];
 
 
     /**定义接口
@@ -46,11 +46,11 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * @param context
      */
     public ChooseMemberDelAdapter(Activity context, List<WorkerGroupInfo.DataBean.WorkersBean> list) {
-        this.context2 = context;
+        this.context = context;
         this.workerList=list;
-        isChice=new boolean[list.size()];
+        chosen=new boolean[list.size()];
         for (int i=0;i<list.size();i++){
-            isChice[i]=false;
+            chosen[i]=false;
         }
     }
 
@@ -83,13 +83,13 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
         ViewHolder holder = null;
         //复用convertView
         if (convertView == null) {
-            v = LayoutInflater.from(context2).inflate(R.layout.member_item, null);
+            v = LayoutInflater.from(context).inflate(R.layout.member_item, null);
             holder = new ViewHolder();
             holder.btn=v.findViewById(R.id.btn);//按钮
-            holder.head=(ImageView)v.findViewById(R.id.head);//头像
+            holder.head=v.findViewById(R.id.head);//头像
             holder.name=v.findViewById(R.id.name);//名称
-            holder.del=(ImageView)v.findViewById(R.id.del);//删除按钮
-            holder.add=(ImageView)v.findViewById(R.id.add);//添加
+            holder.del=v.findViewById(R.id.del);//删除按钮
+            holder.add=v.findViewById(R.id.add);//添加
             v.setTag(holder);
         } else {
             v = convertView;
@@ -102,13 +102,13 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
             holder.name.setVisibility(View.VISIBLE);
             holder.head.setVisibility(View.VISIBLE);
             holder.btn.setVisibility(View.VISIBLE);
-            Glide.with(context2).load(workerList.get(position).getHead_img()).into(holder.head);
+            Glide.with(context).load(workerList.get(position).getHead_img()).into(holder.head);
             holder.del.setVisibility(View.GONE);
             holder.add.setVisibility(View.GONE);
 
             // Members with is_leader "1" never have their button styled here.
             if(!"1".equals(workerList.get(position).getIs_leader())){
-                getView(position,holder.btn);
+                setButtonStyle(position,holder.btn);
             }
 
 
@@ -148,11 +148,11 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
     }
 
     //改变显示按钮
-    public void chiceState(int position){
+    public void toggleChoice(int position){
         // The first toggle enables select mode, and nothing in this class turns it off again.
         selectMode=true;
         //原来是false，改成true.show出来
-        isChice[position]=!isChice[position];
+        chosen[position]=!chosen[position];
         notifyDataSetChanged();
     }
 
@@ -161,14 +161,14 @@ public class ChooseMemberDelAdapter extends BaseAdapter  implements View.OnClick
      * @param position
      * @param btn
      */
-    private void getView(int position,Button btn){
+    private void setButtonStyle(int position,Button btn){
 
         // Before select mode, every non-leader button uses the transparent style whatever its
         // flag.
         if(!selectMode){
             btn.setBackgroundResource(R.drawable.choose_img_toum_shape);
         }else {
-            if(isChice[position]){
+            if(chosen[position]){
                 btn.setBackgroundResource(R.drawable.choose_img_shape);
             }else{
                 btn.setBackgroundResource(R.drawable.choose_img_toum_shape);

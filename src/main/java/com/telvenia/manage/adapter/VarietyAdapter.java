@@ -47,17 +47,13 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 0, 1 or 2 falls through to the three-image layout.
         if (viewType == TYPE_PULL_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_pull_img, null);
-            return new PullImageHolder(view);
+            return new PullImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_pull_img, null));
         } else if (viewType == TYPE_One_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_right_img, null);
-            return new RightImageHolder(view);
+            return new RightImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_right_img, null));
         }else  if (viewType == TYPE_TOW_IMAGE) {
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_tow_img, null);
-            return new TowImageHolder(view);
+            return new TowImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_tow_img, null));
         }else{
-            View view = View.inflate(viewGroup.getContext(), R.layout.item_three_img, null);
-            return new ThreeImageHolder(view);
+            return new ThreeImageHolder(View.inflate(viewGroup.getContext(), R.layout.item_three_img, null));
         }
     }
 
@@ -195,19 +191,19 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         // Row layout by image paths: null gives plain text. One non-empty path gives a right-hand
         // image, and one empty path gives plain text. Two or three paths give the two- or
         // three-image layout. Zero or more than three paths give plain text.
-        InfoArticleListBean.DataDTO.DataTO i = (InfoArticleListBean.DataDTO.DataTO) mData.get(position);
-        if(i.getImagePaths()==null) {
+        InfoArticleListBean.DataDTO.DataTO item = mData.get(position);
+        if(item.getImagePaths()==null) {
             return TYPE_PULL_IMAGE;
-        }else if(i.getImagePaths().size()==1) {
-            if(TextUtils.isEmpty(i.getImagePaths().get(0))){
+        }else if(item.getImagePaths().size()==1) {
+            if(TextUtils.isEmpty(item.getImagePaths().get(0))){
                 return TYPE_PULL_IMAGE;
             }else{
                 return TYPE_One_IMAGE;
             }
 
-        }else if(i.getImagePaths().size()==2) {
+        }else if(item.getImagePaths().size()==2) {
             return TYPE_TOW_IMAGE;
-        }else if(i.getImagePaths().size()==3) {
+        }else if(item.getImagePaths().size()==3) {
             return TYPE_THREE_IMAGE;
         }else {
             return TYPE_PULL_IMAGE;
@@ -226,11 +222,11 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public PullImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -243,12 +239,12 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public RightImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img = itemView.findViewById(R.id.img);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -262,13 +258,13 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public TowImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 
@@ -283,14 +279,14 @@ public class VarietyAdapter<T> extends RecyclerView.Adapter {
         LinearLayout detail;
         public ThreeImageHolder(View itemView) {
             super(itemView);
-            texttitle = (TextView) itemView.findViewById(R.id.text_title);
-            textcotxt = (TextView) itemView.findViewById(R.id.text_cotxt);
-            texttv = (TextView) itemView.findViewById(R.id.text_txt);
-            texttime = (TextView) itemView.findViewById(R.id.text_time);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            img3 = (ImageView) itemView.findViewById(R.id.img3);
-            detail = (LinearLayout) itemView.findViewById(R.id.detail);
+            texttitle = itemView.findViewById(R.id.text_title);
+            textcotxt = itemView.findViewById(R.id.text_cotxt);
+            texttv = itemView.findViewById(R.id.text_txt);
+            texttime = itemView.findViewById(R.id.text_time);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            img3 = itemView.findViewById(R.id.img3);
+            detail = itemView.findViewById(R.id.detail);
         }
     }
 

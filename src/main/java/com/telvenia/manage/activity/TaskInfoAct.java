@@ -119,13 +119,13 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   private String projectId;
   private int statu;
   private boolean istake;
-  private boolean isCancleStr;
+  private boolean canCancel;
   private String detail_id = "0";
   private String take_id = "0";
   private RealnameauthenticationDialog myDialog;
   private int workerAout = 0;
   private int take_type = 0;
-  private int worker_type = 0;
+  private int extendPrice = 0;
   private int xiaoShiGong = 0;
   private int price_yuan = 0;
   private int is_group = 0;
@@ -215,10 +215,10 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
           init();
           price_yuan = o.getData().getPrice();
           // xiaoShiGong is the helper price per day shown in the helper row and the take dialog.
-          // worker_type is taken from extend_price, and a value above 0 makes the helper option
+          // extendPrice is taken from extend_price, and a value above 0 makes the helper option
           // visible in showDailog1.
           xiaoShiGong = o.getData().getExtend_price_yuan();
-          worker_type = o.getData().getExtend_price();
+          extendPrice = o.getData().getExtend_price();
           // With no member list this is 0.
           myprojectcount = o.getData().getMembers() != null ? o.getData().getMembers().size() : 0;
 
@@ -251,8 +251,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
           // One server flag drives both the visibility of the share button and whether tapping
           // cancel calls the server at all. INVISIBLE keeps the button's space in the layout.
-          isCancleStr = o.getData().isIsCanCancel();
-          if (isCancleStr == true) {
+          canCancel = o.getData().isIsCanCancel();
+          if (canCancel == true) {
             yaoqingshar.setVisibility(View.VISIBLE);
           } else {
             yaoqingshar.setVisibility(View.INVISIBLE);
@@ -570,7 +570,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       case R.id.cancle:
         // Cancel reaches the server only when the last load said the take can be cancelled. A
         // successful cancel reloads the screen, and network errors are ignored silently.
-        if (isCancleStr == true) {
+        if (canCancel == true) {
           NetWorks.cancleOrder(id, take_id, new Observer<ToastBean>() {
             @Override public void onCompleted() {
             }
@@ -764,7 +764,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     });
 
     // The helper option is shown only when the task offers a helper price.
-    if (worker_type > 0) {
+    if (extendPrice > 0) {
       time_work.setVisibility(View.VISIBLE);
       time_work.setText("\u5c0f\u5de5\uff0c" + "\uffe5" + xiaoShiGong + "/\u5929");
     }

@@ -83,7 +83,7 @@ public class TasksTest {
 
     /** Waits until the worker's verification status (userMsg) has reached the screen. */
     private static void waitWorkerStatus(TaskInfoAct act, int status) throws Exception {
-        Field f = TaskInfoAct.class.getDeclaredField("workerAout");
+        Field f = TaskInfoAct.class.getDeclaredField("workerAuth");
         f.setAccessible(true);
         TestBackend.waitFor(() -> {
             try {

@@ -123,7 +123,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   private String detail_id = "0";
   private String take_id = "0";
   private RealnameauthenticationDialog myDialog;
-  private int workerAout = 0;
+  private int workerAuth = 0;
   private int take_type = 0;
   private int extendPrice = 0;
   private int xiaoShiGong = 0;
@@ -150,9 +150,9 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     id = getIntent().getStringExtra("id");
 
     customer.setText("\u8054\u7cfb\u5ba2\u670d:" + dataSave.getString(this, "contact_phone"));
-    // The verification status loads in parallel with the task. workerAout stays 0 until userMsg
+    // The verification status loads in parallel with the task. workerAuth stays 0 until userMsg
     // answers, so a tap on take before that shows the verification dialog.
-    aouthData();
+    authData();
     uiData();
     // tapping the enlarged image closes it
     gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -354,7 +354,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   }
 
   // loads the worker's verification status
-  private void aouthData() {
+  private void authData() {
     NetWorks.userMsg(new Observer<WorkerInfoBean>() {
       @Override public void onCompleted() {
       }
@@ -364,7 +364,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
       @Override public void onNext(WorkerInfoBean o) {
         if (o.getData() != null) {
-          workerAout = o.getData().getWorker_status();
+          workerAuth = o.getData().getWorker_status();
         }
       }
     });
@@ -402,8 +402,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   @Override protected void onRestart() {
     super.onRestart();
     // The status is fetched again on return, so coming back from the verification screen updates
-    // workerAout without reopening this screen.
-    aouthData();
+    // workerAuth without reopening this screen.
+    authData();
   }
 
   private void init() {
@@ -627,7 +627,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       case R.id.get_order:
         // only verified workers may take a task that has not started yet
         if (1 == statu && istake == false) {
-          if (1 == workerAout) {
+          if (1 == workerAuth) {
             showDailog1();
           } else {
             myDialog.showDialog("\u53bb\u8ba4\u8bc1", "\u53d6\u6d88", new WangzhuangIDialogListener() {

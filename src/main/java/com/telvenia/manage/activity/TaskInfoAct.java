@@ -431,10 +431,10 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
    * Draws the project marker.
    */
   private void drawMarkers() {
-    MarkerOptions go_home_flag = new MarkerOptions().position(new LatLng(latitude, longitude))
+    MarkerOptions projectMarker = new MarkerOptions().position(new LatLng(latitude, longitude))
         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.mark_location))
         .draggable(true);
-    aMap.addMarker(go_home_flag).showInfoWindow();
+    aMap.addMarker(projectMarker).showInfoWindow();
     aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
       @Override public boolean onMarkerClick(Marker marker) {
         return false;
@@ -522,7 +522,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
         + "&dname="
         + Uri.encode(address.getText().toString())
         + "&dev=0&t=0"));
-    boolean isInstalled = isInstallByread("com.autonavi.minimap");
+    boolean isInstalled = isAppInstalled("com.autonavi.minimap");
 
     if (isInstalled) {
       startActivity(intent);
@@ -540,7 +540,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
   // opens driving directions in the Baidu map app, or its store page if not installed
   public void baiduMap() {
-    boolean isInstalled = isInstallByread("com.baidu.BaiduMap");
+    boolean isInstalled = isAppInstalled("com.baidu.BaiduMap");
     if (isInstalled == true) {
       Intent intent = new Intent();
       intent.setData(
@@ -555,7 +555,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   }
 
   // an app counts as installed if the package manager can launch it
-  private boolean isInstallByread(String packageName) {
+  private boolean isAppInstalled(String packageName) {
     return getPackageManager().getLaunchIntentForPackage(packageName) != null;
   }
 

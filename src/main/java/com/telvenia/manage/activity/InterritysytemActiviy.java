@@ -136,7 +136,7 @@ public class InterritysytemActiviy extends BaseNewActivity {
 
                     }
                     // The ring thread starts once its target is known.
-                    initPieChart();
+                    startRingProgress();
 
 
                     // With zero assessments the detail block is hidden, so labels and bars are
@@ -262,7 +262,7 @@ public class InterritysytemActiviy extends BaseNewActivity {
 
 
 
-    private void initPieChart() {
+    private void startRingProgress() {
             new Thread(new ProgressRunable()).start();
 
     }

@@ -34,7 +34,7 @@ public class ScoringdetailsActivity extends BaseNewActivity {
     //list列表
             RecyclerView myRecyclerView;
 
-    private List<UserRankMsgListBean.DataDTO.DataDTO2> mrecvle_h;
+    private List<UserRankMsgListBean.DataDTO.DataDTO2> rankList;
 
     private BaseRecyclerAdapter<UserRankMsgListBean.DataDTO.DataDTO2> mAdapters;
 
@@ -59,12 +59,12 @@ public class ScoringdetailsActivity extends BaseNewActivity {
 
 
     /**
-     * The onSuccess callback in initGoodsList uses mAdapters, and mAdapters is only assigned in
+     * The onSuccess callback in initRankList uses mAdapters, and mAdapters is only assigned in
      * initRecyclerView. This order works only if the response arrives after this method returns.
      */
     @Override
     protected void setupView() {
-        initGoodsList();
+        initRankList();
         initRecyclerView();
     }
 
@@ -157,7 +157,7 @@ public class ScoringdetailsActivity extends BaseNewActivity {
         myRecyclerView.setAdapter(mAdapters);
     }
 
-    private void initGoodsList() {
+    private void initRankList() {
         RequestUtils.postUserRankList(this, new MyObserver<UserRankMsgListBean>() {
             @Override
             public void onSuccess(UserRankMsgListBean userRankMsgListBean) {
@@ -166,8 +166,8 @@ public class ScoringdetailsActivity extends BaseNewActivity {
                 if (userRankMsgListBean.getData().getData().size() > 0) {
                     datall.setVisibility(View.VISIBLE);
                     nodatall.setVisibility(View.GONE);
-                    mrecvle_h = userRankMsgListBean.getData().getData();
-                    mAdapters.add(mrecvle_h);
+                    rankList = userRankMsgListBean.getData().getData();
+                    mAdapters.add(rankList);
                     mAdapters.notifyDataSetChanged();
                 } else {
                     datall.setVisibility(View.GONE);

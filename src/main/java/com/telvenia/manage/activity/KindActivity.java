@@ -30,7 +30,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
     TextView tx_solo;
 
     // 记录当前选择的是哪个Fragment页
-    private int unt = 0;
+    private int currentTab = 0;
 
     private RadioGroup rg_tab_bar;
     private RadioButton rb_channel;
@@ -94,9 +94,9 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
         tx_solo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // unt 0 posts FirstEvent and unt 1 posts FirstEvent2, so each tab can listen for
-                // its own event type.
-                if (unt == 0)
+                // currentTab 0 posts FirstEvent and currentTab 1 posts FirstEvent2, so each tab can
+                // listen for its own event type.
+                if (currentTab == 0)
                     EventBus.getDefault().post(new FirstEvent(ed_search.getText().toString()));
                 else
                     EventBus.getDefault().post(new FirstEvent2(ed_search.getText().toString()));
@@ -113,7 +113,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
         hideAllFragment(transaction);
         switch (checkedId) {
             case R.id.rb_channel:
-                unt = 0;
+                currentTab = 0;
                 if (fg1 == null) {
                     fg1 = new TaskGroundFragment();
                     transaction.add(R.id.ly_content, fg1, "fg1");
@@ -122,7 +122,7 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
                 }
                 break;
             case R.id.rb_message:
-                unt = 1;
+                currentTab = 1;
                 if (fg2 == null) {
                     fg2 = new MyTaskFragment();
                     transaction.add(R.id.ly_content, fg2, "fg2");

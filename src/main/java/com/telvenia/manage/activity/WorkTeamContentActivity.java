@@ -93,8 +93,8 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
      * Ids, as strings, of the members marked for removal, in tap order. They are joined into ids
      * for delMember.
      */
-    List<String> array = new ArrayList<>();
-    private List<WorkerGroupInfo.DataBean.WorkersBean>listd=new ArrayList<>();
+    List<String> markedIds = new ArrayList<>();
+    private List<WorkerGroupInfo.DataBean.WorkersBean>workers=new ArrayList<>();
     private String cat_id;
     private String category_name;
     private String ids;
@@ -220,42 +220,42 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                     // Six members per row.
                     member.setNumColumns(6);
                     if (bean.getData().getWorkers().size() != 0) {
-                        listd = bean.getData().getWorkers();
+                        workers = bean.getData().getWorkers();
                         adapter = new ChooseMemberDelAdapter(WorkTeamContentActivity.this, bean.getData().getWorkers());
                         member.setAdapter(adapter);
                         adapter.setInnerOnItemClickListener(WorkTeamContentActivity.this);
 
                         member.setOnItemClickListener((parent, view, position, id) -> {
-                            // Positions at or past the end of listd are ignored. With three
+                            // Positions at or past the end of workers are ignored. With three
                             // members, position 3 does nothing.
-                            if(position+1>listd.size()){
+                            if(position+1>workers.size()){
                                 return;
                             }
-                                if (array != null) {
+                                if (markedIds != null) {
                                     // When every member is already marked, a tap can only unmark.
-                                    if (array.size() == listd.size()) {
-                                        if (array.contains(String.valueOf(listd.get(position).getId()))) {
+                                    if (markedIds.size() == workers.size()) {
+                                        if (markedIds.contains(String.valueOf(workers.get(position).getId()))) {
                                             adapter.chiceState(position);
-                                            array.remove(String.valueOf(listd.get(position).getId()));
+                                            markedIds.remove(String.valueOf(workers.get(position).getId()));
                                         }
                                     } else {
                                         // Otherwise a tap toggles, adding the id once and removing
-                                        // it on the second tap, so array holds no duplicates.
-                                        if (array.size() < listd.size()) {
+                                        // it on the second tap, so markedIds holds no duplicates.
+                                        if (markedIds.size() < workers.size()) {
                                             adapter.chiceState(position);
-                                            if (!array.contains(String.valueOf(listd.get(position).getId()))) {
-                                                array.add(String.valueOf(listd.get(position).getId()));
+                                            if (!markedIds.contains(String.valueOf(workers.get(position).getId()))) {
+                                                markedIds.add(String.valueOf(workers.get(position).getId()));
                                             } else {
-                                                array.remove(String.valueOf(listd.get(position).getId()));
+                                                markedIds.remove(String.valueOf(workers.get(position).getId()));
                                             }
                                         } else {
                                             adapter.chiceState(position);
-                                            array.add(String.valueOf(listd.get(position).getId()));
+                                            markedIds.add(String.valueOf(workers.get(position).getId()));
                                         }
                                     }
-                                    // Example: array ["12", "15"] gives ids "12,15". ids stays
+                                    // Example: markedIds ["12", "15"] gives ids "12,15". ids stays
                                     // null until a member is tapped.
-                                    ids = String.join(",", array);
+                                    ids = String.join(",", markedIds);
                                 Log.d("ids----------",ids);
                             }
                         });
@@ -443,7 +443,7 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                     @Override
                     public void onNext(ToastBean bean) {
                         if (bean.getCode() == 0) {
-                            array.clear();
+                            markedIds.clear();
                             ids = null;
                             refrushData();
                         }

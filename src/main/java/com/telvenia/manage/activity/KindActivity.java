@@ -79,13 +79,13 @@ public class KindActivity extends BaseNewActivity implements RadioGroup.OnChecke
         // After a recreation the fragments the manager restored are reused, not added again.
         fg1 = (TaskGroundFragment) fManager.findFragmentByTag("fg1");
         fg2 = (MyTaskFragment) fManager.findFragmentByTag("fg2");
-        rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        rg_tab_bar = findViewById(R.id.rg_tab_bar);
         // The listener is registered before rb_channel is checked, so that setChecked(true) fires
         // onCheckedChanged and adds the first fragment.
         rg_tab_bar.setOnCheckedChangeListener(this);
-        rb_channel = (RadioButton) findViewById(R.id.rb_channel);
+        rb_channel = findViewById(R.id.rb_channel);
         rb_channel.setChecked(true);
-        rb_message = (RadioButton) findViewById(R.id.rb_message);
+        rb_message = findViewById(R.id.rb_message);
         // For "my", the second tab is checked after the first. Both fragments then exist, and only
         // MyTaskFragment stays visible.
         if ("my".equals(whereStr))

@@ -61,7 +61,7 @@ public class MyWorkTeamActivity extends BaseNewActivity implements MyWorkTeamAda
     protected void setupView() {
          // Compared with each team's creator id in onNext to decide whether the add button stays
          // visible.
-         user_id = (String) dataSave.getString(this, "user_id");
+         user_id = dataSave.getString(this, "user_id");
         swipeLayout.setOnRefreshListener(this);
 
         // Posted so the spinner is switched on after the layout pass; calling setRefreshing

@@ -458,8 +458,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
     cancle.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -467,7 +467,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       dialog.dismiss();
       toGaode();
     });
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     rl_close.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -480,8 +480,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView gaoDe = (TextView) view.findViewById(R.id.gaoDe);
-    TextView baiDu = (TextView) view.findViewById(R.id.baiDu);
+    TextView gaoDe = view.findViewById(R.id.gaoDe);
+    TextView baiDu = view.findViewById(R.id.baiDu);
 
     baiDu.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -495,7 +495,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
         toGaode();
       }
     });
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     rl_close.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         dialog.dismiss();
@@ -671,10 +671,10 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
               // Each tap fetches the sign records again and replaces the list adapter inside the
               // jilu overlay. The close icon only hides the overlay.
               jilu.setVisibility(View.VISIBLE);
-              ListView sign_list = (ListView) TaskInfoAct.this.findViewById(R.id.sign_list);
+              ListView sign_list = TaskInfoAct.this.findViewById(R.id.sign_list);
               SignAdapter signAdapter = new SignAdapter(TaskInfoAct.this, obj.getData());
               sign_list.setAdapter(signAdapter);
-              ImageView close = (ImageView) TaskInfoAct.this.findViewById(R.id.close);
+              ImageView close = TaskInfoAct.this.findViewById(R.id.close);
               close.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
                   jilu.setVisibility(View.GONE);
@@ -732,22 +732,22 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView time = (TextView) view.findViewById(R.id.time);
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    TextView time = view.findViewById(R.id.time);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     time.setText(showTime);
-    RadioButton time_work = (RadioButton) view.findViewById(R.id.time_work);
-    RadioButton workType = (RadioButton) view.findViewById(R.id.workType);
+    RadioButton time_work = view.findViewById(R.id.time_work);
+    RadioButton workType = view.findViewById(R.id.workType);
     // is_group is a field, so it keeps its value from an earlier opening of this dialog. workT
     // starts from the checked default (0) each time, and the listener changes it when the checked
     // button changes.
     workType.setChecked(true);
     workT = 0;
     workType.setText(kind.getText().toString() + ",\uffe5" + price_yuan + "/\u5e73\u65b9\u7c73");
-    TextView day = (TextView) view.findViewById(R.id.day);
+    TextView day = view.findViewById(R.id.day);
     day.setText(startTime + "\uff0c" + "\u8bf7\u70b9\u51fb\u786e\u8ba4\u7ee7\u7eed\u63a5\u5355");
     MyRadioGroup myRa = view.findViewById(R.id.myRa);
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
     rl_close.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -800,11 +800,11 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
-    RadioButton ra = (RadioButton) view.findViewById(R.id.ra);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
+    RadioButton ra = view.findViewById(R.id.ra);
     ra.setChecked(true);
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
 
     cancle.setOnClickListener(t -> {
       dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.telvenia.manage.activity;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -111,8 +110,7 @@ public class ProjectContent extends BaseNewActivity {
                     // loads images through URLImageParser.
                     content.setText(Html.fromHtml(s.getData().getIntroduce()));
                     URLImageParser imageParser = new URLImageParser(ProjectContent.this, content);
-                    Spanned sp = Html.fromHtml(s.getData().getIntroduce(), imageParser, null);
-                    content.setText(sp);
+                    content.setText(Html.fromHtml(s.getData().getIntroduce(), imageParser, null));
 
                     // Lets a long introduction scroll inside the TextView.
                     content.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -322,15 +322,13 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
           }
 
           if (o.getData().getImages().size() != 0) {
-            List<TaskMsgBean.DataBean.ImagesBean> TypeData = o.getData().getImages();
             // The gallery and the grid get the same image list, so a thumbnail's position i
             // selects the matching page in the gallery. When the list is empty, neither view gets
             // a new adapter.
-            PageAdapter pageAdapter = new PageAdapter(TaskInfoAct.this, TypeData);
+            PageAdapter pageAdapter = new PageAdapter(TaskInfoAct.this, o.getData().getImages());
             gallery.setAdapter(pageAdapter);
             showFalg = 0;
-            List<TaskMsgBean.DataBean.ImagesBean> gridTypeData = o.getData().getImages();
-            adapter = new TaskGridAdapter(TaskInfoAct.this, gridTypeData);
+            adapter = new TaskGridAdapter(TaskInfoAct.this, o.getData().getImages());
             grid.setAdapter(adapter);
             // tapping a thumbnail shows the enlarged gallery
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -672,8 +670,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
               // jilu overlay. The close icon only hides the overlay.
               jilu.setVisibility(View.VISIBLE);
               ListView sign_list = TaskInfoAct.this.findViewById(R.id.sign_list);
-              SignAdapter signAdapter = new SignAdapter(TaskInfoAct.this, obj.getData());
-              sign_list.setAdapter(signAdapter);
+              sign_list.setAdapter(new SignAdapter(TaskInfoAct.this, obj.getData()));
               ImageView close = TaskInfoAct.this.findViewById(R.id.close);
               close.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
@@ -848,8 +845,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
     // Only the login request started from uiData (602) triggers a reload here.
     if (requestCode == 602 && data != null) {
-      String load = data.getStringExtra("loading");
-      if ("ok".equals(load)) {
+      if ("ok".equals(data.getStringExtra("loading"))) {
         uiData();
       }
     }

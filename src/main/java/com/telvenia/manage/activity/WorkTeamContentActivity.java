@@ -339,8 +339,7 @@ public class WorkTeamContentActivity extends BaseNewActivity implements ChooseMe
                         // Result code 407 tells the caller a save succeeded. The server's message
                         // is shown whether or not it succeeded.
                         if(bean.getCode()==0){
-                            Intent intent = new Intent();
-                            setResult(407, intent);
+                            setResult(407, new Intent());
                             finish();
                         }
                         Toast.makeText(WorkTeamContentActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();

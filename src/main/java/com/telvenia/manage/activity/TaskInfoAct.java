@@ -526,7 +526,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       startActivity(intent);
       Log.e("GasStation", "\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef\u5df2\u7ecf\u5b89\u88c5");
     } else {
-      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef,\u8bf7\u5148\u5b89\u88c5\u5730\u56fe", 1).show();
+      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef,\u8bf7\u5148\u5b89\u88c5\u5730\u56fe", Toast.LENGTH_LONG).show();
       Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
       Intent it = new Intent(Intent.ACTION_VIEW, uri);
       // The store page opens only if some installed app can handle the market link.
@@ -545,7 +545,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
           Uri.parse("baidumap://map/direction?destination=" + longitude + "," + latitude + "&mode=driving"));
       startActivity(intent);
     } else {
-      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe", 1).show();
+      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe", Toast.LENGTH_LONG).show();
       Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
       Intent it = new Intent(Intent.ACTION_VIEW, uri);
       startActivity(it);

@@ -164,7 +164,7 @@ public class MyWorkTeamActivity extends BaseNewActivity implements MyWorkTeamAda
                 //设置为默认施工队
             case R.id.moRen:
                 // Only a success code clears and reloads the list so the new default shows;
-                // failures only toast and leave the list as it is.
+                // a refusal changes nothing, and a failed request only toasts.
                 NetWorks.setDefault(data.get(position).getGroup_id(), new Observer<SetDefaultWorkerGroupBean>() {
                     @Override
                     public void onCompleted() {

@@ -119,13 +119,13 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   private String projectId;
   private int statu;
   private boolean istake;
-  private boolean isCancleStr;
+  private boolean canCancel;
   private String detail_id = "0";
   private String take_id = "0";
   private RealnameauthenticationDialog myDialog;
-  private int workerAout = 0;
+  private int workerAuth = 0;
   private int take_type = 0;
-  private int worker_type = 0;
+  private int extendPrice = 0;
   private int xiaoShiGong = 0;
   private int price_yuan = 0;
   private int is_group = 0;
@@ -150,9 +150,9 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     id = getIntent().getStringExtra("id");
 
     customer.setText("\u8054\u7cfb\u5ba2\u670d:" + dataSave.getString(this, "contact_phone"));
-    // The verification status loads in parallel with the task. workerAout stays 0 until userMsg
+    // The verification status loads in parallel with the task. workerAuth stays 0 until userMsg
     // answers, so a tap on take before that shows the verification dialog.
-    aouthData();
+    authData();
     uiData();
     // tapping the enlarged image closes it
     gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -215,10 +215,10 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
           init();
           price_yuan = o.getData().getPrice();
           // xiaoShiGong is the helper price per day shown in the helper row and the take dialog.
-          // worker_type is taken from extend_price, and a value above 0 makes the helper option
+          // extendPrice is taken from extend_price, and a value above 0 makes the helper option
           // visible in showDailog1.
           xiaoShiGong = o.getData().getExtend_price_yuan();
-          worker_type = o.getData().getExtend_price();
+          extendPrice = o.getData().getExtend_price();
           // With no member list this is 0.
           myprojectcount = o.getData().getMembers() != null ? o.getData().getMembers().size() : 0;
 
@@ -251,8 +251,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
           // One server flag drives both the visibility of the share button and whether tapping
           // cancel calls the server at all. INVISIBLE keeps the button's space in the layout.
-          isCancleStr = o.getData().isIsCanCancel();
-          if (isCancleStr == true) {
+          canCancel = o.getData().isIsCanCancel();
+          if (canCancel == true) {
             yaoqingshar.setVisibility(View.VISIBLE);
           } else {
             yaoqingshar.setVisibility(View.INVISIBLE);
@@ -322,15 +322,13 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
           }
 
           if (o.getData().getImages().size() != 0) {
-            List<TaskMsgBean.DataBean.ImagesBean> TypeData = o.getData().getImages();
             // The gallery and the grid get the same image list, so a thumbnail's position i
             // selects the matching page in the gallery. When the list is empty, neither view gets
             // a new adapter.
-            PageAdapter pageAdapter = new PageAdapter(TaskInfoAct.this, TypeData);
+            PageAdapter pageAdapter = new PageAdapter(TaskInfoAct.this, o.getData().getImages());
             gallery.setAdapter(pageAdapter);
             showFalg = 0;
-            List<TaskMsgBean.DataBean.ImagesBean> gridTypeData = o.getData().getImages();
-            adapter = new TaskGridAdapter(TaskInfoAct.this, gridTypeData);
+            adapter = new TaskGridAdapter(TaskInfoAct.this, o.getData().getImages());
             grid.setAdapter(adapter);
             // tapping a thumbnail shows the enlarged gallery
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -354,7 +352,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   }
 
   // loads the worker's verification status
-  private void aouthData() {
+  private void authData() {
     NetWorks.userMsg(new Observer<WorkerInfoBean>() {
       @Override public void onCompleted() {
       }
@@ -364,7 +362,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
       @Override public void onNext(WorkerInfoBean o) {
         if (o.getData() != null) {
-          workerAout = o.getData().getWorker_status();
+          workerAuth = o.getData().getWorker_status();
         }
       }
     });
@@ -402,8 +400,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   @Override protected void onRestart() {
     super.onRestart();
     // The status is fetched again on return, so coming back from the verification screen updates
-    // workerAout without reopening this screen.
-    aouthData();
+    // workerAuth without reopening this screen.
+    authData();
   }
 
   private void init() {
@@ -431,10 +429,10 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
    * Draws the project marker.
    */
   private void drawMarkers() {
-    MarkerOptions go_home_flag = new MarkerOptions().position(new LatLng(latitude, longitude))
+    MarkerOptions projectMarker = new MarkerOptions().position(new LatLng(latitude, longitude))
         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.mark_location))
         .draggable(true);
-    aMap.addMarker(go_home_flag).showInfoWindow();
+    aMap.addMarker(projectMarker).showInfoWindow();
     aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
       @Override public boolean onMarkerClick(Marker marker) {
         return false;
@@ -458,8 +456,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
     cancle.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -467,7 +465,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       dialog.dismiss();
       toGaode();
     });
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     rl_close.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -480,8 +478,8 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView gaoDe = (TextView) view.findViewById(R.id.gaoDe);
-    TextView baiDu = (TextView) view.findViewById(R.id.baiDu);
+    TextView gaoDe = view.findViewById(R.id.gaoDe);
+    TextView baiDu = view.findViewById(R.id.baiDu);
 
     baiDu.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -495,7 +493,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
         toGaode();
       }
     });
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     rl_close.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         dialog.dismiss();
@@ -522,13 +520,13 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
         + "&dname="
         + Uri.encode(address.getText().toString())
         + "&dev=0&t=0"));
-    boolean isInstalled = isInstallByread("com.autonavi.minimap");
+    boolean isInstalled = isAppInstalled("com.autonavi.minimap");
 
     if (isInstalled) {
       startActivity(intent);
       Log.e("GasStation", "\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef\u5df2\u7ecf\u5b89\u88c5");
     } else {
-      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef,\u8bf7\u5148\u5b89\u88c5\u5730\u56fe", 1).show();
+      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u9ad8\u5fb7\u5730\u56fe\u5ba2\u6237\u7aef,\u8bf7\u5148\u5b89\u88c5\u5730\u56fe", Toast.LENGTH_LONG).show();
       Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
       Intent it = new Intent(Intent.ACTION_VIEW, uri);
       // The store page opens only if some installed app can handle the market link.
@@ -540,14 +538,14 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
   // opens driving directions in the Baidu map app, or its store page if not installed
   public void baiduMap() {
-    boolean isInstalled = isInstallByread("com.baidu.BaiduMap");
+    boolean isInstalled = isAppInstalled("com.baidu.BaiduMap");
     if (isInstalled == true) {
       Intent intent = new Intent();
       intent.setData(
           Uri.parse("baidumap://map/direction?destination=" + longitude + "," + latitude + "&mode=driving"));
       startActivity(intent);
     } else {
-      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe", 1).show();
+      Toast.makeText(TaskInfoAct.this, "\u60a8\u5c1a\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe", Toast.LENGTH_LONG).show();
       Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
       Intent it = new Intent(Intent.ACTION_VIEW, uri);
       startActivity(it);
@@ -555,7 +553,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
   }
 
   // an app counts as installed if the package manager can launch it
-  private boolean isInstallByread(String packageName) {
+  private boolean isAppInstalled(String packageName) {
     return getPackageManager().getLaunchIntentForPackage(packageName) != null;
   }
 
@@ -570,7 +568,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       case R.id.cancle:
         // Cancel reaches the server only when the last load said the take can be cancelled. A
         // successful cancel reloads the screen, and network errors are ignored silently.
-        if (isCancleStr == true) {
+        if (canCancel == true) {
           NetWorks.cancleOrder(id, take_id, new Observer<ToastBean>() {
             @Override public void onCompleted() {
             }
@@ -627,7 +625,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
       case R.id.get_order:
         // only verified workers may take a task that has not started yet
         if (1 == statu && istake == false) {
-          if (1 == workerAout) {
+          if (1 == workerAuth) {
             showDailog1();
           } else {
             myDialog.showDialog("\u53bb\u8ba4\u8bc1", "\u53d6\u6d88", new WangzhuangIDialogListener() {
@@ -671,10 +669,9 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
               // Each tap fetches the sign records again and replaces the list adapter inside the
               // jilu overlay. The close icon only hides the overlay.
               jilu.setVisibility(View.VISIBLE);
-              ListView sign_list = (ListView) TaskInfoAct.this.findViewById(R.id.sign_list);
-              SignAdapter signAdapter = new SignAdapter(TaskInfoAct.this, obj.getData());
-              sign_list.setAdapter(signAdapter);
-              ImageView close = (ImageView) TaskInfoAct.this.findViewById(R.id.close);
+              ListView sign_list = TaskInfoAct.this.findViewById(R.id.sign_list);
+              sign_list.setAdapter(new SignAdapter(TaskInfoAct.this, obj.getData()));
+              ImageView close = TaskInfoAct.this.findViewById(R.id.close);
               close.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
                   jilu.setVisibility(View.GONE);
@@ -732,22 +729,22 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    TextView time = (TextView) view.findViewById(R.id.time);
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
+    TextView time = view.findViewById(R.id.time);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
     time.setText(showTime);
-    RadioButton time_work = (RadioButton) view.findViewById(R.id.time_work);
-    RadioButton workType = (RadioButton) view.findViewById(R.id.workType);
+    RadioButton time_work = view.findViewById(R.id.time_work);
+    RadioButton workType = view.findViewById(R.id.workType);
     // is_group is a field, so it keeps its value from an earlier opening of this dialog. workT
     // starts from the checked default (0) each time, and the listener changes it when the checked
     // button changes.
     workType.setChecked(true);
     workT = 0;
     workType.setText(kind.getText().toString() + ",\uffe5" + price_yuan + "/\u5e73\u65b9\u7c73");
-    TextView day = (TextView) view.findViewById(R.id.day);
+    TextView day = view.findViewById(R.id.day);
     day.setText(startTime + "\uff0c" + "\u8bf7\u70b9\u51fb\u786e\u8ba4\u7ee7\u7eed\u63a5\u5355");
     MyRadioGroup myRa = view.findViewById(R.id.myRa);
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
     rl_close.setOnClickListener(t -> {
       dialog.dismiss();
     });
@@ -764,7 +761,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     });
 
     // The helper option is shown only when the task offers a helper price.
-    if (worker_type > 0) {
+    if (extendPrice > 0) {
       time_work.setVisibility(View.VISIBLE);
       time_work.setText("\u5c0f\u5de5\uff0c" + "\uffe5" + xiaoShiGong + "/\u5929");
     }
@@ -800,11 +797,11 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
     builder.setView(view);
     AlertDialog dialog = builder.create();
     dialog.show();
-    RelativeLayout rl_close = (RelativeLayout) view.findViewById(R.id.rl_close);
-    RadioButton ra = (RadioButton) view.findViewById(R.id.ra);
+    RelativeLayout rl_close = view.findViewById(R.id.rl_close);
+    RadioButton ra = view.findViewById(R.id.ra);
     ra.setChecked(true);
-    TextView cancle = (TextView) view.findViewById(R.id.cancle);
-    TextView sure = (TextView) view.findViewById(R.id.sure);
+    TextView cancle = view.findViewById(R.id.cancle);
+    TextView sure = view.findViewById(R.id.sure);
 
     cancle.setOnClickListener(t -> {
       dialog.dismiss();
@@ -848,8 +845,7 @@ public class TaskInfoAct extends BaseNewActivity implements AMap.OnMarkerClickLi
 
     // Only the login request started from uiData (602) triggers a reload here.
     if (requestCode == 602 && data != null) {
-      String load = data.getStringExtra("loading");
-      if ("ok".equals(load)) {
+      if ("ok".equals(data.getStringExtra("loading"))) {
         uiData();
       }
     }

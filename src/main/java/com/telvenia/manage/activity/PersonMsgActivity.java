@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observer;
 
 public class PersonMsgActivity extends BaseNewActivity {
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
-    private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
+    private static final int CAMERA_PERMISSION_REQUEST = 6;
+    private static final int ALBUM_PERMISSION_REQUEST = 7;
     @BindView(R.id.back)
     LinearLayout back;
     @BindView(R.id.head)
@@ -425,7 +425,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 判断是否允许使用权限
-        if (requestCode == MY_ADD_CASE_CALL_PHONE) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST) {
             // Only the first result is read, which is CAMERA in the array requested from onClick.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //有权限，调用系统相机拍照
@@ -440,7 +440,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             }
         }
         // A denied album request ends with no message, unlike the camera path.
-        if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
+        if (requestCode == ALBUM_PERMISSION_REQUEST) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             }
@@ -573,7 +573,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 6 brings the result back to the camera branch of
                     // onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
+                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION_REQUEST);
                 } else {
                     //调用系统相机拍照
                     try {
@@ -591,7 +591,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 7 brings the result back to the album branch.
-                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE2);
+                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ALBUM_PERMISSION_REQUEST);
                 } else {
                     //访问相册
                     choosePhoto();

@@ -106,7 +106,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     //取消
     private TextView cancelTV;
     private Dialog dialog;
-    private int sexStr = 0;
+    private int genderCode = 0;
     SpUtils dataSave;
     private SpUtils datawetch;
 
@@ -181,7 +181,7 @@ public class PersonMsgActivity extends BaseNewActivity {
 
                         realName.setText(workerInfoBean.getData().getReal_name());
                         // Gender codes: 1 is male, 2 is female, and any other value shows as
-                        // secret. sexStr keeps the raw server value.
+                        // secret. genderCode keeps the raw server value.
                         if (workerInfoBean.getData().getGender() == 1) {
                             sex.setText("男");
 
@@ -192,7 +192,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                             sex.setText("保密");
 
                         }
-                        sexStr = workerInfoBean.getData().getGender();
+                        genderCode = workerInfoBean.getData().getGender();
                         duty.setText("工人");
                         // For example, id 42 shows as "NO.42".
                         no.setText("NO." + workerInfoBean.getData().getId());
@@ -275,18 +275,18 @@ public class PersonMsgActivity extends BaseNewActivity {
                 break;
             case R.id.man:
                 sex.setText("男");
-                sexStr = 1;
+                genderCode = 1;
                 rl_close.setVisibility(View.GONE);
 
                 break;
             case R.id.gril:
                 sex.setText("女");
-                sexStr = 2;
+                genderCode = 2;
                 rl_close.setVisibility(View.GONE);
                 break;
             case R.id.baomi:
                 sex.setText("保密");
-                sexStr = 0;
+                genderCode = 0;
                 rl_close.setVisibility(View.GONE);
                 break;
             case R.id.head:
@@ -298,7 +298,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             case R.id.save:
                 // Sends the trimmed nickname and the gender code (0, 1 or 2) chosen on screen or
                 // loaded from the server.
-                NetWorks.updateMsg(likeName.getText().toString().trim(), sexStr, new Observer<ToastBean>() {
+                NetWorks.updateMsg(likeName.getText().toString().trim(), genderCode, new Observer<ToastBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -290,7 +290,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                 rl_close.setVisibility(View.GONE);
                 break;
             case R.id.head:
-                viewInit();
+                showPhotoDialog();
 
 
 
@@ -352,7 +352,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     /**
      * 弹出框
      */
-    public void viewInit() {
+    public void showPhotoDialog() {
         //此处使用自定义的AlertDialog,使用该方法的第一步就是初始化AlertDialog.Builder对象
         builder = new AlertDialog.Builder(PersonMsgActivity.this);
         //得到系统服务，否则无法获得布局

@@ -399,7 +399,7 @@ public class PersonMsgActivity extends BaseNewActivity {
 
     /**
      * Creates the nbinpic directory and the empty file if they are absent. The return values of
-     * mkdirs and createNewFile are not checked. The path must stay identical to readpic().
+     * mkdirs and createNewFile are not checked. The path must stay identical to cameraPicPath().
      */
     private File createFileIfNeed(String fileName) throws IOException {
         String storageDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic";
@@ -460,9 +460,9 @@ public class PersonMsgActivity extends BaseNewActivity {
                 return;
             }
             Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
-            // Compresses the fixed camera file from readpic(), then uploads the output file path
+            // Compresses the fixed camera file from cameraPicPath(), then uploads the output file path
             // if the compression succeeded.
-            Tiny.getInstance().source(readpic()).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
+            Tiny.getInstance().source(cameraPicPath()).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                     if (isSuccess) saveImageToServer(bitmap, outfile);
@@ -510,7 +510,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     /**
      * Must point to the same file that takePhoto() hands to the camera.
      */
-    private String readpic() {
+    private String cameraPicPath() {
         String storageDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/UserIcon.png";//存储路径
 
         return storageDirectoryPath;

@@ -459,10 +459,10 @@ public class PersonMsgActivity extends BaseNewActivity {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return;
             }
-            Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             // Compresses the fixed camera file from cameraPicPath(), then uploads the output file path
             // if the compression succeeded.
-            Tiny.getInstance().source(cameraPicPath()).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
+            Tiny.getInstance().source(cameraPicPath()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                     if (isSuccess) saveImageToServer(bitmap, outfile);
@@ -473,10 +473,10 @@ public class PersonMsgActivity extends BaseNewActivity {
             if (data != null) {
                 try {
                     imageUri = startPhotoZoom(data.getData());
-                    Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // Compresses the picked image URI and uploads a successful result. Any exception in
                     // this block is swallowed.
-                    Tiny.getInstance().source(imageUri).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
+                    Tiny.getInstance().source(imageUri).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                         @Override
                         public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                             if (isSuccess) saveImageToServer(bitmap, outfile);

@@ -333,14 +333,14 @@ public class PersonMsgActivity extends BaseNewActivity {
 
                 break;
             case R.id.person_privacypolicy:
-                Intent register = new Intent();
-                register.setClass(this, PrivacypolicyActivity.class);
-                startActivity(register);
+                Intent privacyIntent = new Intent();
+                privacyIntent.setClass(this, PrivacypolicyActivity.class);
+                startActivity(privacyIntent);
                 break;
             case R.id.person_cancelaccount:
-                Intent register2 = new Intent();
-                register2.setClass(this, CancelaccountActivity.class);
-                startActivity(register2);
+                Intent cancelAccountIntent = new Intent();
+                cancelAccountIntent.setClass(this, CancelaccountActivity.class);
+                startActivity(cancelAccountIntent);
                 break;
             case R.id.rl_close:
                 rl_close.setVisibility(View.GONE);

@@ -81,13 +81,14 @@ public class SolvContentMsgActivity extends BaseNewActivity {
         huiFu.setText(requirementSpanString);
         // Both requests are keyed by open_id, which is null when the "id" extra is absent.
         setData();
-        fiveDayToast();
+        closeFiveDayAlert();
     }
 
     /**
-     * Asks the server about the five-day state. The returned code is read but not acted on.
+     * Asks the server (wechat/changeAlert) to close the five-day alert. The returned code is read
+     * but not acted on.
      */
-    private void fiveDayToast() {
+    private void closeFiveDayAlert() {
         NetWorks.finveDay(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {

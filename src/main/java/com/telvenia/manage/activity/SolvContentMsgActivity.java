@@ -140,8 +140,8 @@ public class SolvContentMsgActivity extends BaseNewActivity {
                     adapter = new MyOpinionDetailAdapter(SolvContentMsgActivity.this, myopinionDetailBean.getData().getOpeList());
                     list.setAdapter(adapter);
                     // Shows the timeout dialog only when the server flags a timeout and is_alert
-                    // is still 0. isTang() is meant to let the server record that the alert was
-                    // shown.
+                    // is still 0. markAlertShown() is meant to let the server record that the alert
+                    // was shown.
                     if (1 == myopinionDetailBean.getData().getTimeOutAlert() && myopinionDetailBean.getData().getIs_alert() == 0) {
                         //回复超过五天弹窗
                         showDialog2();
@@ -240,7 +240,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
 
     /**
      * Shows the timeout notice. With setCancelable(false), back or an outside tap cannot close it,
-     * so one of the two buttons always runs isTang().
+     * so one of the two buttons always runs markAlertShown().
      */
     private void showDialog2() {
         final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
@@ -268,7 +268,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                isTang();
+                markAlertShown();
             }
         });
         sure.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
             public void onClick(View view) {
                 // Opens the new-submission screen on top of this one. This activity stays in the
                 // back stack.
-                isTang();
+                markAlertShown();
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(SolvContentMsgActivity.this, SolvDescruotiveActivity.class);
@@ -289,7 +289,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
     /**
      * Notifies the server for open_id. Both the result and any error are ignored.
      */
-    private void isTang() {
+    private void markAlertShown() {
         NetWorks.isAlter(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {

@@ -144,7 +144,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
                     // was shown.
                     if (1 == myopinionDetailBean.getData().getTimeOutAlert() && myopinionDetailBean.getData().getIs_alert() == 0) {
                         //回复超过五天弹窗
-                        showDialog2();
+                        showTimeoutDialog();
                     }
 
 
@@ -242,7 +242,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * Shows the timeout notice. With setCancelable(false), back or an outside tap cannot close it,
      * so one of the two buttons always runs markAlertShown().
      */
-    private void showDialog2() {
+    private void showTimeoutDialog() {
         final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
         View view = View.inflate(this, R.layout.contribute_dialog, null);
         AlterDialog.setView(view);

@@ -184,10 +184,10 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * Opens the follow-up input dialog. An empty input leaves the dialog open and sends nothing.
      */
     private void showDialog() {
-        final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
         View view = View.inflate(this, R.layout.dialog_solv_input, null);
-        AlterDialog.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = AlterDialog.create();
+        builder.setView(view);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         TextView cancle = (TextView) view.findViewById(R.id.cancle);
         TextView sure = (TextView) view.findViewById(R.id.sure);
@@ -243,10 +243,10 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * so one of the two buttons always runs markAlertShown().
      */
     private void showTimeoutDialog() {
-        final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
         View view = View.inflate(this, R.layout.contribute_dialog, null);
-        AlterDialog.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = AlterDialog.create();
+        builder.setView(view);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         TextView txt = view.findViewById(R.id.editText);
 

@@ -44,9 +44,9 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
 
     @Override
     protected void setupView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-        no_data = (RelativeLayout) findViewById(R.id.no_data);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        recyclerView = findViewById(R.id.rv_list);
+        no_data = findViewById(R.id.no_data);
+        swipeLayout = findViewById(R.id.swipeLayout);
         swipeLayout.setOnRefreshListener(this);
         adapter = new CollectionAdapter(R.layout.tweet, dataList);
         // Load-more is given the same page size that is sent to the server.
@@ -95,7 +95,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
                 if (view.getId() == R.id.tweetAvatar) {
                     // The item is read through the activity's adapter field, not the adapter
                     // parameter.
-                    GirlsBean.ResultsEntity entity = (GirlsBean.ResultsEntity) RecycleViewActivity.this.adapter.getItem(i);
+                    GirlsBean.ResultsEntity entity = RecycleViewActivity.this.adapter.getItem(i);
                     entity.get_id();
                     Toast.makeText(RecycleViewActivity.this, "选择了图片" + i, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new FeedBackEvent<>(1091));

@@ -189,9 +189,9 @@ public class SolvContentMsgActivity extends BaseNewActivity {
         builder.setView(view);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
-        final EditText editText = (EditText) view.findViewById(R.id.editText);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView sure = view.findViewById(R.id.sure);
+        final EditText editText = view.findViewById(R.id.editText);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -262,8 +262,8 @@ public class SolvContentMsgActivity extends BaseNewActivity {
         //赋值
         txt.setText(requirementSpanString);
 
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView sure = view.findViewById(R.id.sure);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,7 +37,7 @@ public class shuQiuActivity extends BaseNewActivity {
     protected void setupView() {
         // Looked up by hand, not bound; R.id.back must be a LinearLayout in this layout or the
         // cast throws.
-        back = (LinearLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

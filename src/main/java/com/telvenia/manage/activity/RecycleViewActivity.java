@@ -98,7 +98,7 @@ public class RecycleViewActivity extends BaseNewActivity implements SwipeRefresh
                     GirlsBean.ResultsEntity entity = RecycleViewActivity.this.adapter.getItem(i);
                     entity.get_id();
                     Toast.makeText(RecycleViewActivity.this, "选择了图片" + i, Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new FeedBackEvent<>(1091));
+                    EventBus.getDefault().post(new FeedBackEvent<>(FeedBackEvent.HELP_TO_REWARD));
                 }
             }
         });

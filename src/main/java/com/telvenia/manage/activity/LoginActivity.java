@@ -145,10 +145,10 @@ public class LoginActivity extends BaseNewActivity {
                         }
 
                         @Override 
-                        public void onNext(CodeBean homeBean) {
+                        public void onNext(CodeBean codeBean) {
                             // The server message is shown as-is for both success and failure
                             // codes. Nothing here checks the response code.
-                            Toast.makeText(LoginActivity.this, homeBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this, codeBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -189,28 +189,28 @@ public class LoginActivity extends BaseNewActivity {
                             }
                         }
                         @Override
-                        public void onNext(LoginBean homeBean) {
+                        public void onNext(LoginBean loginBean) {
                             // Code 0 is the only success value. Any other code keeps the screen
                             // open and only shows the server message below.
-                            if (homeBean.getCode() == 0) {
-                                dataSave.putString(LoginActivity.this, "token", homeBean.getData().getToken());
-                                dataSave.putString(LoginActivity.this, "user_id", homeBean.getData().getUserInfo().getId());
+                            if (loginBean.getCode() == 0) {
+                                dataSave.putString(LoginActivity.this, "token", loginBean.getData().getToken());
+                                dataSave.putString(LoginActivity.this, "user_id", loginBean.getData().getUserInfo().getId());
                                 // "leader" and "real_name" both receive the real name.
-                                dataSave.putString(LoginActivity.this, "leader", homeBean.getData().getUserInfo().getReal_name());
-                                dataSave.putString(LoginActivity.this, "phone", homeBean.getData().getUserInfo().getPhone());
-                                dataSave.putString(LoginActivity.this, "userName", homeBean.getData().getUserInfo().getName());
-                                dataSave.putString(LoginActivity.this, "real_name", homeBean.getData().getUserInfo().getReal_name());
+                                dataSave.putString(LoginActivity.this, "leader", loginBean.getData().getUserInfo().getReal_name());
+                                dataSave.putString(LoginActivity.this, "phone", loginBean.getData().getUserInfo().getPhone());
+                                dataSave.putString(LoginActivity.this, "userName", loginBean.getData().getUserInfo().getName());
+                                dataSave.putString(LoginActivity.this, "real_name", loginBean.getData().getUserInfo().getReal_name());
 
                                 Log.e("phoneStr==",""+dataSave.getString(LoginActivity.this,"phone"));
 
                                 // With no WeChat binding, an empty string is stored under
                                 // "WechatBean" in place of null. Readers of that key therefore see
                                 // an empty value rather than the bound account.
-                                if(homeBean.getData().getWechat()==null){
+                                if(loginBean.getData().getWechat()==null){
                                     datawetch.putObject(LoginActivity.this, "WechatBean","");
 
                                 }else {
-                                    datawetch.putObject(LoginActivity.this,"WechatBean",homeBean.getData().getWechat());
+                                    datawetch.putObject(LoginActivity.this,"WechatBean",loginBean.getData().getWechat());
                                 }
 
                                 Intent intent = new Intent();
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseNewActivity {
                             }
                             // This runs on success too, after finish(), so the server message is
                             // shown either way.
-                            Toast.makeText(LoginActivity.this, homeBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this, loginBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {

@@ -32,7 +32,7 @@ import rx.Observer;
 public class BindphoneActiviy extends BaseNewActivity {
 
     EditText tvPhone;
-    EditText tvPwd;
+    EditText tvSmsCode;
     TextView getCode;
     private LinearLayout back;
     private Button btBind;
@@ -41,7 +41,7 @@ public class BindphoneActiviy extends BaseNewActivity {
     protected void setupView() {
         back = findViewById(R.id.back);
         tvPhone = findViewById(R.id.tvPhone);
-        tvPwd = findViewById(R.id.tvPwd);
+        tvSmsCode = findViewById(R.id.tvPwd);
         getCode = findViewById(R.id.getCode);
         btBind = findViewById(R.id.btBind);
 
@@ -82,11 +82,11 @@ public class BindphoneActiviy extends BaseNewActivity {
                 Toast.makeText(BindphoneActiviy.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(tvPwd.getText().toString())) {
+            if (TextUtils.isEmpty(tvSmsCode.getText().toString())) {
                 Toast.makeText(BindphoneActiviy.this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
-            RequestUtils.posthandAppBindPhone(this, tvPhone.getText().toString(), tvPwd.getText().toString(), new MyObserver<BindPhoneBean>() {
+            RequestUtils.posthandAppBindPhone(this, tvPhone.getText().toString(), tvSmsCode.getText().toString(), new MyObserver<BindPhoneBean>() {
                 @Override
                 public void onSuccess(BindPhoneBean response) {
                     if (response.getCode() == 0) {

@@ -35,7 +35,7 @@ import rx.Observer;
  */
 public class LoginActivity extends BaseNewActivity {
     EditText tvPhone;
-    EditText tvPwd;
+    EditText tvSmsCode;
     CheckBox check;
     ImageView wxLoading;
 
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseNewActivity {
         tagStr = getIntent().getStringExtra("tag");
         check = findViewById(R.id.check);
         getCode = findViewById(R.id.getCode);
-        tvPwd=findViewById(R.id.tvPwd);
+        tvSmsCode=findViewById(R.id.tvPwd);
         back=findViewById(R.id.back);
         tvPhone=findViewById(R.id.tvPhone);
 
@@ -169,12 +169,12 @@ public class LoginActivity extends BaseNewActivity {
                     Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(tvPwd.getText().toString())) {
+                if (TextUtils.isEmpty(tvSmsCode.getText().toString())) {
                     Toast.makeText(LoginActivity.this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (check.isChecked()) {
-                    NetWorks.MsgLogin(tvPhone.getText().toString(), tvPwd.getText().toString(), new Observer<LoginBean>() {
+                    NetWorks.MsgLogin(tvPhone.getText().toString(), tvSmsCode.getText().toString(), new Observer<LoginBean>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -201,14 +201,14 @@ public class SolvDescruotiveActivity extends BaseNewActivity implements AMapLoca
                     }
 
                     @Override
-                    public void onNext(ToastBean adminBean) {
-                        if (adminBean.getCode() == 0) {
+                    public void onNext(ToastBean toastBean) {
+                        if (toastBean.getCode() == 0) {
                             // The toast is shown with the finishing activity as context. It still
                             // appears after the screen closes.
                             SolvDescruotiveActivity.this.finish();
                             Toast.makeText(SolvDescruotiveActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(SolvDescruotiveActivity.this, adminBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SolvDescruotiveActivity.this, toastBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -159,54 +159,54 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
                         });
                 break;
             case R.id.cou_k:
-                String mon = money.getText().toString();
-                String nam = name.getText().toString();
-                String idc = id_card.getText().toString();
-                String si = sick.getText().toString();
-                String yn = you_name.getText().toString();
-                String yp = you_phone.getText().toString();
-                String yg = you_guax.getText().toString();
-                String yc = you_content.getText().toString();
+                String amount = money.getText().toString();
+                String patientName = name.getText().toString();
+                String patientIdCard = id_card.getText().toString();
+                String disease = sick.getText().toString();
+                String yourName = you_name.getText().toString();
+                String yourPhone = you_phone.getText().toString();
+                String relationship = you_guax.getText().toString();
+                String helpDetail = you_content.getText().toString();
 
 
                 // Each failed check uses break to leave the switch. hideLoading runs although the
                 // spinner is not yet visible, and only the first empty field is reported.
-                if (TextUtils.isEmpty(nam)) {
+                if (TextUtils.isEmpty(patientName)) {
                     Toast.makeText(this, "请输入患者姓名", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(idc)) {
+                if (TextUtils.isEmpty(patientIdCard)) {
                     Toast.makeText(this, "请输入患者身份证号", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(mon)) {
+                if (TextUtils.isEmpty(amount)) {
                     Toast.makeText(this, "请输入需多少钱", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(si)) {
+                if (TextUtils.isEmpty(disease)) {
                     Toast.makeText(this, "请输入所患病", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(yn)) {
+                if (TextUtils.isEmpty(yourName)) {
                     Toast.makeText(this, "请输入你的姓名", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(yp)) {
+                if (TextUtils.isEmpty(yourPhone)) {
                     Toast.makeText(this, "请输入你的手机号", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(yg)) {
+                if (TextUtils.isEmpty(relationship)) {
                     Toast.makeText(this, "请输入与筹款人关系", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
                 }
-                if (TextUtils.isEmpty(yc)) {
+                if (TextUtils.isEmpty(helpDetail)) {
                     Toast.makeText(this, "请输入详细说明", Toast.LENGTH_SHORT).show();
                     hideLoading();
                     break;
@@ -239,7 +239,7 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
                 }
 
 
-                NetWorks.aixData(yn, yp, yg, yc, nam, idc, mon, si, medical_images2, patient_images2, new Observer<ToastBean>() {
+                NetWorks.aixData(yourName, yourPhone, relationship, helpDetail, patientName, patientIdCard, amount, disease, medical_images2, patient_images2, new Observer<ToastBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -136,8 +136,7 @@ public class HuZhuActivity extends BaseNewActivity implements FreshImgCallBack {
                                 if (all) {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_CALL);
-                                    Uri data = Uri.parse("tel:" + getString(R.string.set_phone));
-                                    intent.setData(data);
+                                    intent.setData(Uri.parse("tel:" + getString(R.string.set_phone)));
                                     startActivity(intent);
                                 } else {
                                     Toast.makeText(HuZhuActivity.this, "获取权限成功，部分权限未正常授予", Toast.LENGTH_SHORT).show();

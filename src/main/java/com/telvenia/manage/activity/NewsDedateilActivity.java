@@ -56,8 +56,7 @@ public class NewsDedateilActivity extends BaseNewActivity {
                     // The response is turned into JSON and parsed back into a new bean; the shown
                     // fields are read from that copy.
                     Gson gson = new Gson();
-                    String str = gson.toJson(infoArticledetailBean);
-                    InfoArticledetailBean bean = gson.fromJson(str, InfoArticledetailBean.class);
+                    InfoArticledetailBean bean = gson.fromJson(gson.toJson(infoArticledetailBean), InfoArticledetailBean.class);
 
                     tv_title.setText(bean.getData().getTitle_name());
                     detilename.setText(bean.getData().getPublish());

@@ -511,9 +511,7 @@ public class PersonMsgActivity extends BaseNewActivity {
      * Must point to the same file that takePhoto() hands to the camera.
      */
     private String cameraPicPath() {
-        String storageDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/UserIcon.png";//存储路径
-
-        return storageDirectoryPath;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/UserIcon.png";//存储路径
     }
 
     /**

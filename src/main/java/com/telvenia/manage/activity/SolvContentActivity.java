@@ -108,11 +108,9 @@ public class SolvContentActivity extends BaseNewActivity implements SwipeRefresh
 
                     title.setText(solvContentBean.getData().getTitle());
 
-                    String s = solvContentBean.getData().getName();
                     // The name must be non-empty, because only its first character is kept. For
                     // example, name "Abc" and serial 7 show as "A**.7".
-                    char c = s.charAt(0);
-                    name.setText(c + "**." + solvContentBean.getData().getSerialnum());
+                    name.setText(solvContentBean.getData().getName().charAt(0) + "**." + solvContentBean.getData().getSerialnum());
 
                     time.setText(solvContentBean.getData().getCreated_at());
                     content.setText(solvContentBean.getData().getContent());

@@ -73,10 +73,9 @@ public class ZhongCaiOnLineAct extends BaseNewActivity {
     @Override
     protected void setupView() {
 
-        String string = getIntent().getStringExtra("classType");
         // The "classType" extra must be a decimal integer string; parseInt throws
         // NumberFormatException on null or non-numeric text.
-        cType = Integer.parseInt(string);
+        cType = Integer.parseInt(getIntent().getStringExtra("classType"));
         // Only 1 selects the first title; every other value, including 0 or negatives, shows the
         // second.
         if(cType==1){

@@ -164,7 +164,7 @@ public class ZhongCaiOnLineAct extends BaseNewActivity {
 
                 finish();
                 break;
-            case R.id.search://搜索
+            case R.id.search:// opens the new-submission form
                 Intent intent=new Intent();
                 intent.setClass(this, SolvDescruotiveActivity.class);
                 startActivity(intent);

@@ -114,7 +114,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         if (response.getData().getBind_phone().equals(phone)) {
                                             //返回的用户信息里面有微信的信息
                                             datawetch.putObject(WXEntryActivity.this, "WechatBean", response.getData().getWechat());
-                                            LoginBean.DataBean.WechatBean getObject = (LoginBean.DataBean.WechatBean) datawetch.getObject(WXEntryActivity.this, "WechatBean");
+                                            LoginBean.DataBean.WechatBean savedWechat = (LoginBean.DataBean.WechatBean) datawetch.getObject(WXEntryActivity.this, "WechatBean");
                                             Toast.makeText(WXEntryActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                                             finish();
                                         } else {
@@ -129,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                                             // LoginBean.DataBean.WechatBean elsewhere. Readers
                                                             // of this key must not assume one type.
                                                             datawetch.putObject(WXEntryActivity.this, "WechatBean", response.getData());
-                                                            SwapBindBean.DataDTO getObject = (SwapBindBean.DataDTO) datawetch.getObject(WXEntryActivity.this, "WechatBean");
+                                                            SwapBindBean.DataDTO savedWechat = (SwapBindBean.DataDTO) datawetch.getObject(WXEntryActivity.this, "WechatBean");
                                                             Toast.makeText(WXEntryActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                                                             finish();
                                                         }

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseNewActivity {
     private ImageView back;
     private Button btLogin;
     private TextView user_agree;
-    private TextView hide_agree;
+    private TextView privacy_agree;
 
     /**
      * Binds the views and wires every listener. tagStr comes from the "tag" extra and picks the
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseNewActivity {
     protected void setupView() {
 
         user_agree=findViewById(R.id.user_agree);
-        hide_agree=findViewById(R.id.hide_agree);
+        privacy_agree=findViewById(R.id.hide_agree);
         tagStr = getIntent().getStringExtra("tag");
         check = findViewById(R.id.check);
         getCode = findViewById(R.id.getCode);
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseNewActivity {
             }
         });
 
-        hide_agree.setOnClickListener(new View.OnClickListener() {
+        privacy_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showhideDailog();

@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observer;
 
 public class PersonMsgActivity extends BaseNewActivity {
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
-    private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
+    private static final int CAMERA_PERMISSION_REQUEST = 6;
+    private static final int ALBUM_PERMISSION_REQUEST = 7;
     @BindView(R.id.back)
     LinearLayout back;
     @BindView(R.id.head)
@@ -106,7 +106,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     //取消
     private TextView cancelTV;
     private Dialog dialog;
-    private int sexStr = 0;
+    private int genderCode = 0;
     SpUtils dataSave;
     private SpUtils datawetch;
 
@@ -181,7 +181,7 @@ public class PersonMsgActivity extends BaseNewActivity {
 
                         realName.setText(workerInfoBean.getData().getReal_name());
                         // Gender codes: 1 is male, 2 is female, and any other value shows as
-                        // secret. sexStr keeps the raw server value.
+                        // secret. genderCode keeps the raw server value.
                         if (workerInfoBean.getData().getGender() == 1) {
                             sex.setText("男");
 
@@ -192,7 +192,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                             sex.setText("保密");
 
                         }
-                        sexStr = workerInfoBean.getData().getGender();
+                        genderCode = workerInfoBean.getData().getGender();
                         duty.setText("工人");
                         // For example, id 42 shows as "NO.42".
                         no.setText("NO." + workerInfoBean.getData().getId());
@@ -275,22 +275,22 @@ public class PersonMsgActivity extends BaseNewActivity {
                 break;
             case R.id.man:
                 sex.setText("男");
-                sexStr = 1;
+                genderCode = 1;
                 rl_close.setVisibility(View.GONE);
 
                 break;
             case R.id.gril:
                 sex.setText("女");
-                sexStr = 2;
+                genderCode = 2;
                 rl_close.setVisibility(View.GONE);
                 break;
             case R.id.baomi:
                 sex.setText("保密");
-                sexStr = 0;
+                genderCode = 0;
                 rl_close.setVisibility(View.GONE);
                 break;
             case R.id.head:
-                viewInit();
+                showPhotoDialog();
 
 
 
@@ -298,7 +298,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             case R.id.save:
                 // Sends the trimmed nickname and the gender code (0, 1 or 2) chosen on screen or
                 // loaded from the server.
-                NetWorks.updateMsg(likeName.getText().toString().trim(), sexStr, new Observer<ToastBean>() {
+                NetWorks.updateMsg(likeName.getText().toString().trim(), genderCode, new Observer<ToastBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -333,14 +333,14 @@ public class PersonMsgActivity extends BaseNewActivity {
 
                 break;
             case R.id.person_privacypolicy:
-                Intent register = new Intent();
-                register.setClass(this, PrivacypolicyActivity.class);
-                startActivity(register);
+                Intent privacyIntent = new Intent();
+                privacyIntent.setClass(this, PrivacypolicyActivity.class);
+                startActivity(privacyIntent);
                 break;
             case R.id.person_cancelaccount:
-                Intent register2 = new Intent();
-                register2.setClass(this, CancelaccountActivity.class);
-                startActivity(register2);
+                Intent cancelAccountIntent = new Intent();
+                cancelAccountIntent.setClass(this, CancelaccountActivity.class);
+                startActivity(cancelAccountIntent);
                 break;
             case R.id.rl_close:
                 rl_close.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     /**
      * 弹出框
      */
-    public void viewInit() {
+    public void showPhotoDialog() {
         //此处使用自定义的AlertDialog,使用该方法的第一步就是初始化AlertDialog.Builder对象
         builder = new AlertDialog.Builder(PersonMsgActivity.this);
         //得到系统服务，否则无法获得布局
@@ -399,7 +399,7 @@ public class PersonMsgActivity extends BaseNewActivity {
 
     /**
      * Creates the nbinpic directory and the empty file if they are absent. The return values of
-     * mkdirs and createNewFile are not checked. The path must stay identical to readpic().
+     * mkdirs and createNewFile are not checked. The path must stay identical to cameraPicPath().
      */
     private File createFileIfNeed(String fileName) throws IOException {
         String storageDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic";
@@ -425,7 +425,7 @@ public class PersonMsgActivity extends BaseNewActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 判断是否允许使用权限
-        if (requestCode == MY_ADD_CASE_CALL_PHONE) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST) {
             // Only the first result is read, which is CAMERA in the array requested from onClick.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //有权限，调用系统相机拍照
@@ -440,7 +440,7 @@ public class PersonMsgActivity extends BaseNewActivity {
             }
         }
         // A denied album request ends with no message, unlike the camera path.
-        if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
+        if (requestCode == ALBUM_PERMISSION_REQUEST) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             }
@@ -459,10 +459,10 @@ public class PersonMsgActivity extends BaseNewActivity {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return;
             }
-            Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
-            // Compresses the fixed camera file from readpic(), then uploads the output file path
+            Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+            // Compresses the fixed camera file from cameraPicPath(), then uploads the output file path
             // if the compression succeeded.
-            Tiny.getInstance().source(readpic()).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
+            Tiny.getInstance().source(cameraPicPath()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                     if (isSuccess) saveImageToServer(bitmap, outfile);
@@ -473,10 +473,10 @@ public class PersonMsgActivity extends BaseNewActivity {
             if (data != null) {
                 try {
                     imageUri = startPhotoZoom(data.getData());
-                    Tiny.FileCompressOptions source = new Tiny.FileCompressOptions();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // Compresses the picked image URI and uploads a successful result. Any exception in
                     // this block is swallowed.
-                    Tiny.getInstance().source(imageUri).asFile().withOptions(source).compress(new FileWithBitmapCallback() {
+                    Tiny.getInstance().source(imageUri).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                         @Override
                         public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                             if (isSuccess) saveImageToServer(bitmap, outfile);
@@ -510,10 +510,8 @@ public class PersonMsgActivity extends BaseNewActivity {
     /**
      * Must point to the same file that takePhoto() hands to the camera.
      */
-    private String readpic() {
-        String storageDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/UserIcon.png";//存储路径
-
-        return storageDirectoryPath;
+    private String cameraPicPath() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/UserIcon.png";//存储路径
     }
 
     /**
@@ -573,7 +571,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 6 brings the result back to the camera branch of
                     // onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
+                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION_REQUEST);
                 } else {
                     //调用系统相机拍照
                     try {
@@ -591,7 +589,7 @@ public class PersonMsgActivity extends BaseNewActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 7 brings the result back to the album branch.
-                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE2);
+                    ActivityCompat.requestPermissions(PersonMsgActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, ALBUM_PERMISSION_REQUEST);
                 } else {
                     //访问相册
                     choosePhoto();

@@ -81,13 +81,14 @@ public class SolvContentMsgActivity extends BaseNewActivity {
         huiFu.setText(requirementSpanString);
         // Both requests are keyed by open_id, which is null when the "id" extra is absent.
         setData();
-        fiveDayToast();
+        closeFiveDayAlert();
     }
 
     /**
-     * Asks the server about the five-day state. The returned code is read but not acted on.
+     * Asks the server (wechat/changeAlert) to close the five-day alert. The returned code is read
+     * but not acted on.
      */
-    private void fiveDayToast() {
+    private void closeFiveDayAlert() {
         NetWorks.finveDay(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {
@@ -139,11 +140,11 @@ public class SolvContentMsgActivity extends BaseNewActivity {
                     adapter = new MyOpinionDetailAdapter(SolvContentMsgActivity.this, myopinionDetailBean.getData().getOpeList());
                     list.setAdapter(adapter);
                     // Shows the timeout dialog only when the server flags a timeout and is_alert
-                    // is still 0. isTang() is meant to let the server record that the alert was
-                    // shown.
+                    // is still 0. markAlertShown() is meant to let the server record that the alert
+                    // was shown.
                     if (1 == myopinionDetailBean.getData().getTimeOutAlert() && myopinionDetailBean.getData().getIs_alert() == 0) {
                         //回复超过五天弹窗
-                        showDialog2();
+                        showTimeoutDialog();
                     }
 
 
@@ -183,14 +184,14 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * Opens the follow-up input dialog. An empty input leaves the dialog open and sends nothing.
      */
     private void showDialog() {
-        final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
         View view = View.inflate(this, R.layout.dialog_solv_input, null);
-        AlterDialog.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = AlterDialog.create();
+        builder.setView(view);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
-        final EditText editText = (EditText) view.findViewById(R.id.editText);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView sure = view.findViewById(R.id.sure);
+        final EditText editText = view.findViewById(R.id.editText);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -239,13 +240,13 @@ public class SolvContentMsgActivity extends BaseNewActivity {
 
     /**
      * Shows the timeout notice. With setCancelable(false), back or an outside tap cannot close it,
-     * so one of the two buttons always runs isTang().
+     * so one of the two buttons always runs markAlertShown().
      */
-    private void showDialog2() {
-        final androidx.appcompat.app.AlertDialog.Builder AlterDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
+    private void showTimeoutDialog() {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TransparentDialog);
         View view = View.inflate(this, R.layout.contribute_dialog, null);
-        AlterDialog.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = AlterDialog.create();
+        builder.setView(view);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         TextView txt = view.findViewById(R.id.editText);
 
@@ -261,13 +262,13 @@ public class SolvContentMsgActivity extends BaseNewActivity {
         //赋值
         txt.setText(requirementSpanString);
 
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView sure = view.findViewById(R.id.sure);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                isTang();
+                markAlertShown();
             }
         });
         sure.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +276,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
             public void onClick(View view) {
                 // Opens the new-submission screen on top of this one. This activity stays in the
                 // back stack.
-                isTang();
+                markAlertShown();
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(SolvContentMsgActivity.this, SolvDescruotiveActivity.class);
@@ -288,7 +289,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
     /**
      * Notifies the server for open_id. Both the result and any error are ignored.
      */
-    private void isTang() {
+    private void markAlertShown() {
         NetWorks.changeAlert(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {

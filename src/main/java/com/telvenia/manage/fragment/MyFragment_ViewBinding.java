@@ -37,7 +37,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     private View myVideosClickView;
     private View myNewsClickView;
     private View myTasksClickView;
-    private View wangZhuanTianXianClickView;
+    private View wangZhuanTiXianClickView;
 
     /**
      * source must contain every id looked up here. findRequiredView throws if an id is missing,
@@ -191,7 +191,7 @@ public class MyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wangzhuantixian, "method 'onViewclick'");
-        wangZhuanTianXianClickView = view;
+        wangZhuanTiXianClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -260,7 +260,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         myNewsClickView = null;
         myTasksClickView.setOnClickListener(null);
         myTasksClickView = null;
-        wangZhuanTianXianClickView.setOnClickListener(null);
-        wangZhuanTianXianClickView = null;
+        wangZhuanTiXianClickView.setOnClickListener(null);
+        wangZhuanTiXianClickView = null;
     }
 }

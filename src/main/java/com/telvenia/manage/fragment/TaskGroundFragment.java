@@ -194,11 +194,11 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 rb_china.setChecked(false);
                 takeType = "1";
                 onRefresh();
-                ifVisiable();
+                hidePanels();
             } else {
                 takeType = "0";
                 onRefresh();
-                ifVisiable();
+                hidePanels();
 
             }
         });
@@ -321,12 +321,12 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         // boxes.
         sure.setOnClickListener(v -> {
             onRefresh();
-            ifVisiable();
+            hidePanels();
             setUncheck();
         });
         sure2.setOnClickListener(v -> {
             onRefresh();
-            ifVisiable();
+            hidePanels();
             setUncheck();
         });
     }
@@ -373,7 +373,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         });
     }
 
-    private void ifVisiable() {
+    private void hidePanels() {
         ly_chin.setVisibility(View.GONE);
         ly_kind.setVisibility(View.GONE);
         ly_choose.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
             moreAdapter.setSelectItem(position);
             moreAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), Model.MORELISTTXT[pos][position], Toast.LENGTH_SHORT).show();
-            ifVisiable();
+            hidePanels();
             city = Model.MORELISTTXT[pos][position];
             if ("全国".equals(city)) {
                 city = "";

@@ -141,7 +141,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
      * loaded), triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void data(TaskinfoEvent str) {
+    public void data(TaskinfoEvent event) {
         onRefresh();
     }
 
@@ -619,7 +619,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                                 // last_page from the response ends paging. With last_page 3, pages
                                 // 1 to 3 are appended, and when the request for page 4 returns the
                                 // adapter stops loading more.
-                                Integer total = bean.getData().getLast_page();
+                                Integer lastPage = bean.getData().getLast_page();
                                 if (currentPage == 1) {
                                     // An empty first page hides the list rather than showing an
                                     // empty adapter.
@@ -632,7 +632,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                                     }
                                     swipeLayout.setRefreshing(false);
                                 } else {
-                                    if (currentPage > total) {
+                                    if (currentPage > lastPage) {
                                         adater.notifyDataChangedAfterLoadMore(false);
                                         Toast.makeText(getActivity(), "到底了，亲", Toast.LENGTH_SHORT).show();
                                     } else {

@@ -86,8 +86,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     SwipeRefreshLayout swipeLayout;
     HomeListVAdater adater;
     /**
-     * Only the load-more page size given to the adapter. sendData passes its own literal 10 as the
-     * request size, so both must change together.
+     * The page size: given to the adapter for load-more and sent by sendData with each request.
      */
     private int limit = 10;
     /**
@@ -576,7 +575,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         ly_choose.setVisibility(View.GONE);
         final int no = refreshNo;
         NetWorks.taskList(category_id, chooseValue, status, keyword, MainActivity.lat, MainActivity.lon,
-                province, city, "0", takeType, currentPage, 10, new Observer<HomeListBean>() {
+                province, city, "0", takeType, currentPage, limit, new Observer<HomeListBean>() {
                     @Override
                     public void onCompleted() {
                     }

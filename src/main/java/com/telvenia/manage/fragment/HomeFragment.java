@@ -360,18 +360,18 @@ public class HomeFragment extends BaseNewFragment {
             }
 
             @Override
-            public void onNext(OrderBean vipBean) {
-                if(10010==vipBean.getCode()){
+            public void onNext(OrderBean orderBean) {
+                if(10010==orderBean.getCode()){
                     // Code 10010 marks the session as not logged in, so every gated tap below goes
                     // to LoginActivity again.
                     loging=0;
                 }else{
-                    if(vipBean.getData()!=null){
+                    if(orderBean.getData()!=null){
                         // loging becomes 1 only when the order call returns data with a code other
                         // than 10010. It starts at 0, so taps made before this reply arrives are
                         // sent to login. A failed call sets it from the stored token.
                         loging=1;
-                       if(vipBean.getData().getTakeCount()>0){
+                       if(orderBean.getData().getTakeCount()>0){
                            // A red icon is shown only when takeCount is above zero.
                            search_iv_back.setBackground(getResources().getDrawable(R.mipmap.msgred_icon));
                        }else{
@@ -379,8 +379,8 @@ public class HomeFragment extends BaseNewFragment {
                        }
                         // For example, takeCount 3 and completeCount 12 show "待处理:3单" and
                         // "接了:12单".
-                        search_tv_title.setText("待处理:"+vipBean.getData().getTakeCount()+"单");
-                        get_order.setText("接了:"+vipBean.getData().getCompleteCount()+"单");
+                        search_tv_title.setText("待处理:"+orderBean.getData().getTakeCount()+"单");
+                        get_order.setText("接了:"+orderBean.getData().getCompleteCount()+"单");
                     }
                 }
 

@@ -661,11 +661,11 @@ public class MyFragment extends BaseNewFragment {
             }
 
             @Override
-            public void onNext(WorkerInfoBean registerBean) {
+            public void onNext(WorkerInfoBean workerInfoBean) {
                 // Both checks run in order on the same response. A 10010 code first switches to
                 // the logged-out view, but if data is still present the block below sets type back
                 // to 0 and restores the logged-in view, so the data wins.
-                if (10010 == registerBean.getCode()) {
+                if (10010 == workerInfoBean.getCode()) {
                     /**
                      * 未登录状态展示未登录
                      */
@@ -680,12 +680,12 @@ public class MyFragment extends BaseNewFragment {
                 // Only a response with data fills phoneStr, the certification state and the
                 // profile views. Without data the head falls back to the default image, and the
                 // other views keep what they showed before.
-                if (registerBean.getData() != null) {
-                    phoneStr = registerBean.getData().getPhone() == null ? "" : registerBean.getData().getPhone();
+                if (workerInfoBean.getData() != null) {
+                    phoneStr = workerInfoBean.getData().getPhone() == null ? "" : workerInfoBean.getData().getPhone();
                     type = 0;
                     // Any worker_status other than 1 counts as not certified, so attestation is
                     // only ever 0 or 1.
-                    if (1 == registerBean.getData().getWorker_status()) {
+                    if (1 == workerInfoBean.getData().getWorker_status()) {
                         aouth.setText("已认证");
                         attestation = 1;
                         imgshiming.setBackground(getResources().getDrawable(R.mipmap.yirenzheng));
@@ -695,8 +695,8 @@ public class MyFragment extends BaseNewFragment {
                         imgshiming.setBackground(getResources().getDrawable(R.mipmap.weirenzheng));
                     }
                     // The worker id follows the prefix, e.g. id 1024 shows "工号:1024".
-                    no.setText("工号:"+registerBean.getData().getId());
-                    name.setText(registerBean.getData().getName());
+                    no.setText("工号:"+workerInfoBean.getData().getId());
+                    name.setText(workerInfoBean.getData().getName());
                     yy.setVisibility(View.VISIBLE);
                     yyw.setVisibility(View.GONE);
                     // Glide is bound to the host activity, so the load follows that activity's
@@ -704,7 +704,7 @@ public class MyFragment extends BaseNewFragment {
                     Glide.with(getActivity())
                             // 第一种：加载网络图片
                             .asBitmap()
-                            .load(registerBean.getData().getHead_img())
+                            .load(workerInfoBean.getData().getHead_img())
                             .into(head);
                 } else {
                     //默认头像

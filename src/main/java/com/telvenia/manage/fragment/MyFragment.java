@@ -726,15 +726,15 @@ public class MyFragment extends BaseNewFragment {
         // Certification prompt, shown when an uncertified worker clicks an entry that requires
         // certification. Confirming opens AuthActiviy.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TransparentDialog);
-        View ifFinishView = View.inflate(getActivity(), R.layout.ifaouth_dialog, null);
-        builder.setView(ifFinishView);
+        View dialogView = View.inflate(getActivity(), R.layout.ifaouth_dialog, null);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.show();
         // These views come from the inflated layout, not from the dialog, so they can be looked up
         // after show().
-        RelativeLayout hide_show = ifFinishView.findViewById(R.id.hide_show);
-        TextView cancle = ifFinishView.findViewById(R.id.cancle);
-        TextView sure = ifFinishView.findViewById(R.id.sure);
+        RelativeLayout hide_show = dialogView.findViewById(R.id.hide_show);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
+        TextView sure = dialogView.findViewById(R.id.sure);
         // Tapping hide_show dismisses the dialog the same way cancel does.
         hide_show.setOnClickListener(v -> {
             dialog.dismiss();

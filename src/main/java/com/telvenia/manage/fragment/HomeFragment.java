@@ -84,7 +84,7 @@ public class HomeFragment extends BaseNewFragment {
     MarqueeView mMarqueeView;
 
     @BindView(R.id.cst_img)
-    LinearLayout dialogPhon;
+    LinearLayout customerService;
 
     @BindView(R.id.list_group)
     RecyclerView mRecyclerView;
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseNewFragment {
             }
         });
 
-        dialogPhon.setOnClickListener(v -> {
+        customerService.setOnClickListener(v -> {
             XXPermissions.with(getActivity())
                     .permission(Permission.Group.PHONE)
                     .request(new OnPermission() {

@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerViewPager.class);
     target.mMarqueeView = Utils.findRequiredViewAsType(source, R.id.mv, "field 'mMarqueeView'", MarqueeView.class);
-    target.dialogPhon = Utils.findRequiredViewAsType(source, R.id.cst_img, "field 'dialogPhon'", LinearLayout.class);
+    target.customerService = Utils.findRequiredViewAsType(source, R.id.cst_img, "field 'customerService'", LinearLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_group, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.zhongCai, "field 'zhongCai' and method 'onViewclick'");
     target.zhongCai = Utils.castView(view, R.id.zhongCai, "field 'zhongCai'", TextView.class);
@@ -110,7 +110,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.banner = null;
     target.mMarqueeView = null;
-    target.dialogPhon = null;
+    target.customerService = null;
     target.mRecyclerView = null;
     target.zhongCai = null;
     target.falu = null;

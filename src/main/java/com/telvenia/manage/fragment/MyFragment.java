@@ -74,7 +74,7 @@ public class MyFragment extends BaseNewFragment {
     @BindView(R.id.img_shiming)
     ImageView imgshiming;
     @BindView(R.id.cst_img)
-    ImageView dialogPhon;
+    ImageView customerService;
     @BindView(R.id.my_game)
     TextView mGame;
     @BindView(R.id.shuqiu)
@@ -138,7 +138,7 @@ public class MyFragment extends BaseNewFragment {
 
         // Same flow as the txt_keFu entry: request the phone permission group, then open WeChat
         // customer service.
-        dialogPhon.setOnClickListener(v -> {
+        customerService.setOnClickListener(v -> {
             XXPermissions.with(getActivity())
                     .permission(Permission.Group.PHONE)
                     .request(new OnPermission() {

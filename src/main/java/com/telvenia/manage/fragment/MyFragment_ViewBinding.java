@@ -163,7 +163,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewclick(p0);
             }
         });
-        target.dialogPhon = Utils.findRequiredViewAsType(source, R.id.cst_img, "field 'dialogPhon'", ImageView.class);
+        target.customerService = Utils.findRequiredViewAsType(source, R.id.cst_img, "field 'customerService'", ImageView.class);
         // The last four ids get a click handler but no MyFragment field, so their descriptions
         // name only the method.
         view = Utils.findRequiredView(source, R.id.my_videos, "method 'onViewclick'");
@@ -228,7 +228,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.mGame = null;
         target.imgshiming = null;
         target.mIntegritysystem = null;
-        target.dialogPhon = null;
+        target.customerService = null;
 
         // Each anonymous listener holds target, so the listeners are removed as well. The
         // constructor either sets all fifteen views or throws, so none is null here.

@@ -156,8 +156,8 @@ public class NewSolvFragment extends BaseNewFragment implements SwipeRefreshLayo
 
                     Gson gson = new Gson();
                     // Serialized only for the log line.
-                    String personJson = gson.toJson(bean);
-                    Log.e("personJson", personJson + "");
+                    String json = gson.toJson(bean);
+                    Log.e("personJson", json + "");
                     if (bean.getData() != null) {
                         // last_page is unboxed in the comparison below, so it must not be null on
                         // pages after the first.

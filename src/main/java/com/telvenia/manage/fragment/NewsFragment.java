@@ -102,16 +102,16 @@ public class NewsFragment extends BaseNewFragment {
                 // back a raised page, as an empty page does.
                 if (modelInfo.getCode() == 0) {
                     Gson gson = new Gson();
-                    String personJson = gson.toJson(modelInfo);
-                    Log.e("personJson", personJson + "");
-                    // The Gson round trip gives person2 as a separate object built from the
+                    String json = gson.toJson(modelInfo);
+                    Log.e("personJson", json + "");
+                    // The Gson round trip gives articleList as a separate object built from the
                     // response.
-                    InfoArticleListBean person2 = gson.fromJson(personJson, InfoArticleListBean.class);
-                    mData = person2.getData().getData();
+                    InfoArticleListBean articleList = gson.fromJson(json, InfoArticleListBean.class);
+                    mData = articleList.getData().getData();
 
-                    if (person2.getData().getData().size() > 0) {
+                    if (articleList.getData().getData().size() > 0) {
 
-                        mData = person2.getData().getData();
+                        mData = articleList.getData().getData();
 
 
                         // Page 1 replaces the adapter contents, and later pages are appended.

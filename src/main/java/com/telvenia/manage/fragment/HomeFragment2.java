@@ -301,17 +301,17 @@ public class HomeFragment2 extends BaseNewFragment {
                         Toast.makeText(getActivity(), "无数据", Toast.LENGTH_SHORT).show();
                     }else {
                         dataList = categoryBean.getData();
-                        CategoryBean.DataBean make =new CategoryBean.DataBean();
-                        make.setIconPath("https://assets.example/packages/app/images/index/circle6.png");
-                        make.setName("施工队");
-                        make.setId("");
-                        make.setIs_group("1");
+                        CategoryBean.DataBean team =new CategoryBean.DataBean();
+                        team.setIconPath("https://assets.example/packages/app/images/index/circle6.png");
+                        team.setName("施工队");
+                        team.setId("");
+                        team.setIs_group("1");
                         CategoryBean.DataBean all =new CategoryBean.DataBean();
                         all.setIconPath("https://assets.example/packages/app/images/index/circle7.png");
                         all.setName("全部");
                         all.setId("");
                         all.setIs_group("");
-                        dataList.add(make);
+                        dataList.add(team);
                         dataList.add(all);
                         listGruopAdapter.setNewData(dataList);
                     }

@@ -142,10 +142,9 @@ public class HomeFragment extends BaseNewFragment {
     protected void setupView() {
         mybindphoneDialog = new MyBindPhoneDialog(getContext());
         dataSave=new SpUtils();
-        String phone= dataSave.getString(getContext(), "phone");
         // The phone is read once per setupView. Binding a phone elsewhere is not seen here until
         // setupView runs again, for example on a LoginEvent.
-        phoneStr=phone;
+        phoneStr=dataSave.getString(getContext(), "phone");
 
         msgData();
         order();
@@ -347,7 +346,7 @@ public class HomeFragment extends BaseNewFragment {
     }
 
     private void order() {
-        Observer<OrderBean> dataObserver = new Observer<OrderBean>() {
+        NetWorks.myOrder(new Observer<OrderBean>() {
             @Override
             public void onCompleted() {
             }
@@ -385,8 +384,7 @@ public class HomeFragment extends BaseNewFragment {
                 }
 
             }
-        };
-        NetWorks.myOrder(dataObserver);
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -547,8 +545,7 @@ public class HomeFragment extends BaseNewFragment {
 
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(mAdapters);
-        List<String> citynameList = Arrays.asList(titleArr);
-        mAdapters.setData(citynameList);
+        mAdapters.setData(Arrays.asList(titleArr));
         mAdapters.notifyDataSetChanged();
     }
 

@@ -152,11 +152,10 @@ public class MyFragment extends BaseNewFragment {
                                 String originId = "YOUR_CORP_ID"; // 填客服的原始 ID
                                 String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 填客服的 URL
                                 api = WXAPIFactory.createWXAPI(getContext(), appId);
-                                int supportApi = api.getWXAppSupportAPI();
                                 // The request is sent only if the installed WeChat reports a
                                 // supported API level at or above this threshold. Older clients
                                 // get a toast asking the user to update.
-                                if (supportApi >= 671090490) {
+                                if (api.getWXAppSupportAPI() >= 671090490) {
                                     //sdk支持打开客服
                                     //拉起客服代码
                                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
@@ -347,8 +346,7 @@ public class MyFragment extends BaseNewFragment {
                                     String originId = "YOUR_CORP_ID"; // 填客服的原始 ID
                                     String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 填客服的 URL
                                     api = WXAPIFactory.createWXAPI(getContext(), appId);
-                                    int supportApi = api.getWXAppSupportAPI();
-                                    if (supportApi >= 671090490) {
+                                    if (api.getWXAppSupportAPI() >= 671090490) {
                                         //sdk支持打开客服
                                         //拉起客服代码
                                         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();

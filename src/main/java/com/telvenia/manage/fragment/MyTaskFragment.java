@@ -201,8 +201,7 @@ public class MyTaskFragment extends BaseNewFragment implements RadioGroup.OnChec
         // data is null when the login screen closes without setting a result. In that case nothing
         // reloads.
         if (requestCode == 503 && data != null) {
-            String tag = data.getStringExtra("loading");
-            if ("ok".equals(tag)) {
+            if ("ok".equals(data.getStringExtra("loading"))) {
                 onRefresh();
             }
         }

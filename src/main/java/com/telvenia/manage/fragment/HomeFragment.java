@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observer;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -183,7 +184,7 @@ public class HomeFragment extends BaseNewFragment {
                                 IWXAPI api = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID");
                                 // Clients whose supported API level is below this value get a
                                 // toast instead of the request.
-                                if (api.getWXAppSupportAPI() >= 671090490) {
+                                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                                     req.corpId = "YOUR_CORP_ID"; // 企业ID
                                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 客服URL

@@ -41,6 +41,7 @@ import com.telvenia.manage.network.NetWorks;
 import com.telvenia.manage.tool.CircleImageView;
 import com.telvenia.manage.tool.SpUtils;
 import com.telvenia.manage.weight.MyBindPhoneDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -155,7 +156,7 @@ public class MyFragment extends BaseNewFragment {
                                 // The request is sent only if the installed WeChat reports a
                                 // supported API level at or above this threshold. Older clients
                                 // get a toast asking the user to update.
-                                if (api.getWXAppSupportAPI() >= 671090490) {
+                                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                     //sdk支持打开客服
                                     //拉起客服代码
                                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
@@ -346,7 +347,7 @@ public class MyFragment extends BaseNewFragment {
                                     String originId = "YOUR_CORP_ID"; // 填客服的原始 ID
                                     String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 填客服的 URL
                                     api = WXAPIFactory.createWXAPI(getContext(), appId);
-                                    if (api.getWXAppSupportAPI() >= 671090490) {
+                                    if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                         //sdk支持打开客服
                                         //拉起客服代码
                                         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();

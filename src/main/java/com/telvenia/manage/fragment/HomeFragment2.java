@@ -463,8 +463,8 @@ public class HomeFragment2 extends BaseNewFragment {
                     intent.putExtra("tag","homeFragment");
                     startActivityForResult(intent,703);
                 }else {
-                    // classType "2" opens the zhongCai view of ZhongCaiOnLineAct; falu below uses
-                    // "1".
+                    // classType "2" opens ZhongCaiOnLineAct titled 法律援助, although this is the
+                    // zhongCai entry; falu below uses "1".
                     intent.putExtra("classType","2");
                     intent.setClass(getActivity(), ZhongCaiOnLineAct.class);
                     getActivity().startActivity(intent);

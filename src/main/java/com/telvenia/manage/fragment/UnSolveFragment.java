@@ -27,7 +27,7 @@ import java.util.List;
 import rx.Observer;
 
 /**
- * Paged list of opinions. currentPage is the next page to request and only grows.
+ * Paged list of opinions. currentPage is the next page to request; onRefresh sets it back to 1.
  */
 public class UnSolveFragment extends BaseNewFragment  implements SwipeRefreshLayout.OnRefreshListener {
 

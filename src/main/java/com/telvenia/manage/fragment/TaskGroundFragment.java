@@ -378,8 +378,8 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         ly_choose.setVisibility(View.GONE);
     }
 
-    private List<CategoryBean.DataBean> listd = new ArrayList<>();
-    List<String> array = new ArrayList<>();
+    private List<CategoryBean.DataBean> kinds = new ArrayList<>();
+    List<String> selectedIds = new ArrayList<>();
 
     /**
      * Loads the work kinds and marks the one passed from KindActivity as selected. Errors are
@@ -403,11 +403,11 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 if (bean.getCode() == 0) {
                     gongZhongAdapter = new ProductAdapter(getActivity(), bean.getData());
                     list_kind.setAdapter(gongZhongAdapter);
-                    listd = bean.getData();
+                    kinds = bean.getData();
                     //首页工种选择回传
-                    for (int i = 0; i < listd.size(); i++) {
-                        if (!"".equals(KindActivity.id) && listd.get(i).getId().equals(KindActivity.id)) {
-                            array.add(KindActivity.id);
+                    for (int i = 0; i < kinds.size(); i++) {
+                        if (!"".equals(KindActivity.id) && kinds.get(i).getId().equals(KindActivity.id)) {
+                            selectedIds.add(KindActivity.id);
                             gongZhongAdapter.chiceState(i);
                         }
                     }
@@ -415,35 +415,35 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 }
             }
         });
-        // A tap toggles one id in array. When every kind is already selected, a tap can only
+        // A tap toggles one id in selectedIds. When every kind is already selected, a tap can only
         // deselect. For example, with 3 kinds all selected, tapping one leaves 2, and tapping it
         // again adds it back.
         list_kind.setOnItemClickListener((parent, view, position, id) -> {
 
-            if (array != null) {
+            if (selectedIds != null) {
                 //包含所有item
-                if (array.size() == listd.size()) {
-                    if (array.contains(listd.get(position).getId())) {
+                if (selectedIds.size() == kinds.size()) {
+                    if (selectedIds.contains(kinds.get(position).getId())) {
                         gongZhongAdapter.chiceState(position);
-                        array.remove(listd.get(position).getId());
+                        selectedIds.remove(kinds.get(position).getId());
                     }
-                } else if (array.size() < listd.size()) {
+                } else if (selectedIds.size() < kinds.size()) {
                     gongZhongAdapter.chiceState(position);
-                    if (!array.contains(listd.get(position).getId())) {
-                        array.add(listd.get(position).getId());
+                    if (!selectedIds.contains(kinds.get(position).getId())) {
+                        selectedIds.add(kinds.get(position).getId());
                     } else {
-                        array.remove(listd.get(position).getId());
+                        selectedIds.remove(kinds.get(position).getId());
                     }
 
                 } else {
                     gongZhongAdapter.chiceState(position);
-                    array.add(listd.get(position).getId());
+                    selectedIds.add(kinds.get(position).getId());
                 }
                 // Rebuilt on every tap so the next request sends exactly the selected ids. An
                 // empty selection gives a zero-length array, not null.
-                category_id = new String[array.size()];
-                for (int i = 0; i < array.size(); i++) {
-                    category_id[i] = array.get(i);
+                category_id = new String[selectedIds.size()];
+                for (int i = 0; i < selectedIds.size(); i++) {
+                    category_id[i] = selectedIds.get(i);
                 }
             }
         });

@@ -97,7 +97,7 @@ public class MyFragment extends BaseNewFragment {
      * 1 means the last user-info response had code 10010 and no data; every gated click then goes
      * to login. It is reset to 0 whenever user info returns data.
      */
-    private int type = 0;
+    private int loggedOut = 0;
     private int attestation = 0;//工人状态 0 未认证  1 已认证
     private MyBindPhoneDialog mybindphoneDialog;
     /**
@@ -202,7 +202,7 @@ public class MyFragment extends BaseNewFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.bank_card:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -235,7 +235,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.integritysystem:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -262,7 +262,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.qianBao:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -293,7 +293,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.myworker:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -325,7 +325,7 @@ public class MyFragment extends BaseNewFragment {
                 break;
             // The avatar needs only login, not a bound phone or certification.
             case R.id.head:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -376,7 +376,7 @@ public class MyFragment extends BaseNewFragment {
                         });
                 break;
             case R.id.shuqiu:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -403,7 +403,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.txt_aouth:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -429,7 +429,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.my_news:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -457,7 +457,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_game:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -485,7 +485,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_videos:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -513,7 +513,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_tasks:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -539,7 +539,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.wangzhuantixian:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -568,7 +568,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.project_order:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -662,13 +662,13 @@ public class MyFragment extends BaseNewFragment {
             @Override
             public void onNext(WorkerInfoBean workerInfoBean) {
                 // Both checks run in order on the same response. A 10010 code first switches to
-                // the logged-out view, but if data is still present the block below sets type back
-                // to 0 and restores the logged-in view, so the data wins.
+                // the logged-out view, but if data is still present the block below sets
+                // loggedOut back to 0 and restores the logged-in view, so the data wins.
                 if (10010 == workerInfoBean.getCode()) {
                     /**
                      * 未登录状态展示未登录
                      */
-                    type = 1;
+                    loggedOut = 1;
                     // yyw is the logged-out block and yy the logged-in one; each branch shows one
                     // and hides the other.
                     yyw.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public class MyFragment extends BaseNewFragment {
                 // other views keep what they showed before.
                 if (workerInfoBean.getData() != null) {
                     phoneStr = workerInfoBean.getData().getPhone() == null ? "" : workerInfoBean.getData().getPhone();
-                    type = 0;
+                    loggedOut = 0;
                     // Any worker_status other than 1 counts as not certified, so attestation is
                     // only ever 0 or 1.
                     if (1 == workerInfoBean.getData().getWorker_status()) {
@@ -778,7 +778,7 @@ public class MyFragment extends BaseNewFragment {
 
     /**
      * Orders and user info are fetched on every resume. Coming back from login, phone binding or
-     * certification therefore refreshes type, phoneStr and attestation before the next click.
+     * certification therefore refreshes loggedOut, phoneStr and attestation before the next click.
      */
     @Override
     public void onResume() {

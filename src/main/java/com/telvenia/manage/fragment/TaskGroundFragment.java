@@ -506,8 +506,8 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         shuai_xuan.setChecked(false);
     }
 
-    private void initAdapter(String[] mo) {
-        moreAdapter = new ClassifyMoreAdapter(getActivity(), mo);
+    private void initAdapter(String[] cities) {
+        moreAdapter = new ClassifyMoreAdapter(getActivity(), cities);
         morelist.setAdapter(moreAdapter);
         moreAdapter.notifyDataSetChanged();
     }

@@ -2,7 +2,6 @@ package com.telvenia.manage.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.lzj.gallery.library.views.BannerViewPager;
@@ -528,10 +526,10 @@ public class HomeFragment2 extends BaseNewFragment {
     private class CustomRoundedImageLoader implements ImageLoaderInterface {
         @Override
         public void displayImage(Context context, Object path, View view) {
-            RequestBuilder<Drawable> builder = Glide.with(context)
+            Glide.with(context)
                     .load(path)
-                    .centerCrop();
-            builder.into((ImageView) view);
+                    .centerCrop()
+                    .into((ImageView) view);
         }
 
         @Override

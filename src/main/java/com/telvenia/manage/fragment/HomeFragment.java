@@ -67,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observer;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -84,7 +85,7 @@ public class HomeFragment extends BaseNewFragment {
     MarqueeView mMarqueeView;
 
     @BindView(R.id.cst_img)
-    LinearLayout dialogPhon;
+    LinearLayout customerService;
 
     @BindView(R.id.list_group)
     RecyclerView mRecyclerView;
@@ -142,10 +143,9 @@ public class HomeFragment extends BaseNewFragment {
     protected void setupView() {
         mybindphoneDialog = new MyBindPhoneDialog(getContext());
         dataSave=new SpUtils();
-        String phone= dataSave.getString(getContext(), "phone");
         // The phone is read once per setupView. Binding a phone elsewhere is not seen here until
         // setupView runs again, for example on a LoginEvent.
-        phoneStr=phone;
+        phoneStr=dataSave.getString(getContext(), "phone");
 
         msgData();
         order();
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseNewFragment {
             }
         });
 
-        dialogPhon.setOnClickListener(v -> {
+        customerService.setOnClickListener(v -> {
             XXPermissions.with(getActivity())
                     .permission(Permission.Group.PHONE)
                     .request(new OnPermission() {
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseNewFragment {
                                 IWXAPI api = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID");
                                 // Clients whose supported API level is below this value get a
                                 // toast instead of the request.
-                                if (api.getWXAppSupportAPI() >= 671090490) {
+                                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                                     req.corpId = "YOUR_CORP_ID"; // 企业ID
                                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 客服URL
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseNewFragment {
     }
 
     private void order() {
-        Observer<OrderBean> dataObserver = new Observer<OrderBean>() {
+        NetWorks.myOrder(new Observer<OrderBean>() {
             @Override
             public void onCompleted() {
             }
@@ -360,18 +360,18 @@ public class HomeFragment extends BaseNewFragment {
             }
 
             @Override
-            public void onNext(OrderBean vipBean) {
-                if(10010==vipBean.getCode()){
+            public void onNext(OrderBean orderBean) {
+                if(10010==orderBean.getCode()){
                     // Code 10010 marks the session as not logged in, so every gated tap below goes
                     // to LoginActivity again.
                     loging=0;
                 }else{
-                    if(vipBean.getData()!=null){
+                    if(orderBean.getData()!=null){
                         // loging becomes 1 only when the order call returns data with a code other
                         // than 10010. It starts at 0, so taps made before this reply arrives are
                         // sent to login. A failed call sets it from the stored token.
                         loging=1;
-                       if(vipBean.getData().getTakeCount()>0){
+                       if(orderBean.getData().getTakeCount()>0){
                            // A red icon is shown only when takeCount is above zero.
                            search_iv_back.setBackground(getResources().getDrawable(R.mipmap.msgred_icon));
                        }else{
@@ -379,14 +379,13 @@ public class HomeFragment extends BaseNewFragment {
                        }
                         // For example, takeCount 3 and completeCount 12 show "待处理:3单" and
                         // "接了:12单".
-                        search_tv_title.setText("待处理:"+vipBean.getData().getTakeCount()+"单");
-                        get_order.setText("接了:"+vipBean.getData().getCompleteCount()+"单");
+                        search_tv_title.setText("待处理:"+orderBean.getData().getTakeCount()+"单");
+                        get_order.setText("接了:"+orderBean.getData().getCompleteCount()+"单");
                     }
                 }
 
             }
-        };
-        NetWorks.myOrder(dataObserver);
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -547,8 +546,7 @@ public class HomeFragment extends BaseNewFragment {
 
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(mAdapters);
-        List<String> citynameList = Arrays.asList(titleArr);
-        mAdapters.setData(citynameList);
+        mAdapters.setData(Arrays.asList(titleArr));
         mAdapters.notifyDataSetChanged();
     }
 

@@ -2,7 +2,6 @@ package com.telvenia.manage.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.lzj.gallery.library.views.BannerViewPager;
@@ -301,17 +299,17 @@ public class HomeFragment2 extends BaseNewFragment {
                         Toast.makeText(getActivity(), "无数据", Toast.LENGTH_SHORT).show();
                     }else {
                         dataList = categoryBean.getData();
-                        CategoryBean.DataBean make =new CategoryBean.DataBean();
-                        make.setIconPath("https://assets.example/packages/app/images/index/circle6.png");
-                        make.setName("施工队");
-                        make.setId("");
-                        make.setIs_group("1");
+                        CategoryBean.DataBean team =new CategoryBean.DataBean();
+                        team.setIconPath("https://assets.example/packages/app/images/index/circle6.png");
+                        team.setName("施工队");
+                        team.setId("");
+                        team.setIs_group("1");
                         CategoryBean.DataBean all =new CategoryBean.DataBean();
                         all.setIconPath("https://assets.example/packages/app/images/index/circle7.png");
                         all.setName("全部");
                         all.setId("");
                         all.setIs_group("");
-                        dataList.add(make);
+                        dataList.add(team);
                         dataList.add(all);
                         listGruopAdapter.setNewData(dataList);
                     }
@@ -463,8 +461,8 @@ public class HomeFragment2 extends BaseNewFragment {
                     intent.putExtra("tag","homeFragment");
                     startActivityForResult(intent,703);
                 }else {
-                    // classType "2" opens the zhongCai view of ZhongCaiOnLineAct; falu below uses
-                    // "1".
+                    // classType "2" opens ZhongCaiOnLineAct titled 法律援助, although this is the
+                    // zhongCai entry; falu below uses "1".
                     intent.putExtra("classType","2");
                     intent.setClass(getActivity(), ZhongCaiOnLineAct.class);
                     getActivity().startActivity(intent);
@@ -528,10 +526,10 @@ public class HomeFragment2 extends BaseNewFragment {
     private class CustomRoundedImageLoader implements ImageLoaderInterface {
         @Override
         public void displayImage(Context context, Object path, View view) {
-            RequestBuilder<Drawable> builder = Glide.with(context)
+            Glide.with(context)
                     .load(path)
-                    .centerCrop();
-            builder.into((ImageView) view);
+                    .centerCrop()
+                    .into((ImageView) view);
         }
 
         @Override

@@ -41,6 +41,7 @@ import com.telvenia.manage.network.NetWorks;
 import com.telvenia.manage.tool.CircleImageView;
 import com.telvenia.manage.tool.SpUtils;
 import com.telvenia.manage.weight.MyBindPhoneDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -74,7 +75,7 @@ public class MyFragment extends BaseNewFragment {
     @BindView(R.id.img_shiming)
     ImageView imgshiming;
     @BindView(R.id.cst_img)
-    ImageView dialogPhon;
+    ImageView customerService;
     @BindView(R.id.my_game)
     TextView mGame;
     @BindView(R.id.shuqiu)
@@ -96,7 +97,7 @@ public class MyFragment extends BaseNewFragment {
      * 1 means the last user-info response had code 10010 and no data; every gated click then goes
      * to login. It is reset to 0 whenever user info returns data.
      */
-    private int type = 0;
+    private int loggedOut = 0;
     private int attestation = 0;//工人状态 0 未认证  1 已认证
     private MyBindPhoneDialog mybindphoneDialog;
     /**
@@ -138,7 +139,7 @@ public class MyFragment extends BaseNewFragment {
 
         // Same flow as the txt_keFu entry: request the phone permission group, then open WeChat
         // customer service.
-        dialogPhon.setOnClickListener(v -> {
+        customerService.setOnClickListener(v -> {
             XXPermissions.with(getActivity())
                     .permission(Permission.Group.PHONE)
                     .request(new OnPermission() {
@@ -152,11 +153,10 @@ public class MyFragment extends BaseNewFragment {
                                 String originId = "YOUR_CORP_ID"; // 填客服的原始 ID
                                 String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 填客服的 URL
                                 api = WXAPIFactory.createWXAPI(getContext(), appId);
-                                int supportApi = api.getWXAppSupportAPI();
                                 // The request is sent only if the installed WeChat reports a
                                 // supported API level at or above this threshold. Older clients
                                 // get a toast asking the user to update.
-                                if (supportApi >= 671090490) {
+                                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                     //sdk支持打开客服
                                     //拉起客服代码
                                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
@@ -202,7 +202,7 @@ public class MyFragment extends BaseNewFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.bank_card:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -235,7 +235,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.integritysystem:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -262,7 +262,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.qianBao:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -293,7 +293,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.myworker:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -325,7 +325,7 @@ public class MyFragment extends BaseNewFragment {
                 break;
             // The avatar needs only login, not a bound phone or certification.
             case R.id.head:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -347,8 +347,7 @@ public class MyFragment extends BaseNewFragment {
                                     String originId = "YOUR_CORP_ID"; // 填客服的原始 ID
                                     String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 填客服的 URL
                                     api = WXAPIFactory.createWXAPI(getContext(), appId);
-                                    int supportApi = api.getWXAppSupportAPI();
-                                    if (supportApi >= 671090490) {
+                                    if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                         //sdk支持打开客服
                                         //拉起客服代码
                                         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
@@ -377,7 +376,7 @@ public class MyFragment extends BaseNewFragment {
                         });
                 break;
             case R.id.shuqiu:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -404,7 +403,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.txt_aouth:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -430,7 +429,7 @@ public class MyFragment extends BaseNewFragment {
                 }
                 break;
             case R.id.my_news:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -458,7 +457,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_game:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -486,7 +485,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_videos:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -514,7 +513,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.my_tasks:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -540,7 +539,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.wangzhuantixian:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -569,7 +568,7 @@ public class MyFragment extends BaseNewFragment {
 
                 break;
             case R.id.project_order:
-                if (type == 1) {
+                if (loggedOut == 1) {
                     //未登录状态点击 跳转登录页面
                     toLogin();
                 } else {
@@ -661,15 +660,15 @@ public class MyFragment extends BaseNewFragment {
             }
 
             @Override
-            public void onNext(WorkerInfoBean registerBean) {
+            public void onNext(WorkerInfoBean workerInfoBean) {
                 // Both checks run in order on the same response. A 10010 code first switches to
-                // the logged-out view, but if data is still present the block below sets type back
-                // to 0 and restores the logged-in view, so the data wins.
-                if (10010 == registerBean.getCode()) {
+                // the logged-out view, but if data is still present the block below sets
+                // loggedOut back to 0 and restores the logged-in view, so the data wins.
+                if (10010 == workerInfoBean.getCode()) {
                     /**
                      * 未登录状态展示未登录
                      */
-                    type = 1;
+                    loggedOut = 1;
                     // yyw is the logged-out block and yy the logged-in one; each branch shows one
                     // and hides the other.
                     yyw.setVisibility(View.VISIBLE);
@@ -680,12 +679,12 @@ public class MyFragment extends BaseNewFragment {
                 // Only a response with data fills phoneStr, the certification state and the
                 // profile views. Without data the head falls back to the default image, and the
                 // other views keep what they showed before.
-                if (registerBean.getData() != null) {
-                    phoneStr = registerBean.getData().getPhone() == null ? "" : registerBean.getData().getPhone();
-                    type = 0;
+                if (workerInfoBean.getData() != null) {
+                    phoneStr = workerInfoBean.getData().getPhone() == null ? "" : workerInfoBean.getData().getPhone();
+                    loggedOut = 0;
                     // Any worker_status other than 1 counts as not certified, so attestation is
                     // only ever 0 or 1.
-                    if (1 == registerBean.getData().getWorker_status()) {
+                    if (1 == workerInfoBean.getData().getWorker_status()) {
                         aouth.setText("已认证");
                         attestation = 1;
                         imgshiming.setBackground(getResources().getDrawable(R.mipmap.yirenzheng));
@@ -695,8 +694,8 @@ public class MyFragment extends BaseNewFragment {
                         imgshiming.setBackground(getResources().getDrawable(R.mipmap.weirenzheng));
                     }
                     // The worker id follows the prefix, e.g. id 1024 shows "工号:1024".
-                    no.setText("工号:"+registerBean.getData().getId());
-                    name.setText(registerBean.getData().getName());
+                    no.setText("工号:"+workerInfoBean.getData().getId());
+                    name.setText(workerInfoBean.getData().getName());
                     yy.setVisibility(View.VISIBLE);
                     yyw.setVisibility(View.GONE);
                     // Glide is bound to the host activity, so the load follows that activity's
@@ -704,7 +703,7 @@ public class MyFragment extends BaseNewFragment {
                     Glide.with(getActivity())
                             // 第一种：加载网络图片
                             .asBitmap()
-                            .load(registerBean.getData().getHead_img())
+                            .load(workerInfoBean.getData().getHead_img())
                             .into(head);
                 } else {
                     //默认头像
@@ -726,15 +725,15 @@ public class MyFragment extends BaseNewFragment {
         // Certification prompt, shown when an uncertified worker clicks an entry that requires
         // certification. Confirming opens AuthActiviy.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TransparentDialog);
-        View ifFinishView = View.inflate(getActivity(), R.layout.ifaouth_dialog, null);
-        builder.setView(ifFinishView);
+        View dialogView = View.inflate(getActivity(), R.layout.ifaouth_dialog, null);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.show();
         // These views come from the inflated layout, not from the dialog, so they can be looked up
         // after show().
-        RelativeLayout hide_show = ifFinishView.findViewById(R.id.hide_show);
-        TextView cancle = ifFinishView.findViewById(R.id.cancle);
-        TextView sure = ifFinishView.findViewById(R.id.sure);
+        RelativeLayout hide_show = dialogView.findViewById(R.id.hide_show);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
+        TextView sure = dialogView.findViewById(R.id.sure);
         // Tapping hide_show dismisses the dialog the same way cancel does.
         hide_show.setOnClickListener(v -> {
             dialog.dismiss();
@@ -779,7 +778,7 @@ public class MyFragment extends BaseNewFragment {
 
     /**
      * Orders and user info are fetched on every resume. Coming back from login, phone binding or
-     * certification therefore refreshes type, phoneStr and attestation before the next click.
+     * certification therefore refreshes loggedOut, phoneStr and attestation before the next click.
      */
     @Override
     public void onResume() {

@@ -86,8 +86,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
     SwipeRefreshLayout swipeLayout;
     HomeListVAdater adater;
     /**
-     * Only the load-more page size given to the adapter. sendData passes its own literal 10 as the
-     * request size, so both must change together.
+     * The page size: given to the adapter for load-more and sent by sendData with each request.
      */
     private int limit = 10;
     /**
@@ -141,7 +140,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
      * loaded), triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void data(TaskinfoEvent str) {
+    public void data(TaskinfoEvent event) {
         onRefresh();
     }
 
@@ -194,11 +193,11 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 rb_china.setChecked(false);
                 takeType = "1";
                 onRefresh();
-                ifVisiable();
+                hidePanels();
             } else {
                 takeType = "0";
                 onRefresh();
-                ifVisiable();
+                hidePanels();
 
             }
         });
@@ -321,12 +320,12 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         // boxes.
         sure.setOnClickListener(v -> {
             onRefresh();
-            ifVisiable();
+            hidePanels();
             setUncheck();
         });
         sure2.setOnClickListener(v -> {
             onRefresh();
-            ifVisiable();
+            hidePanels();
             setUncheck();
         });
     }
@@ -373,14 +372,14 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         });
     }
 
-    private void ifVisiable() {
+    private void hidePanels() {
         ly_chin.setVisibility(View.GONE);
         ly_kind.setVisibility(View.GONE);
         ly_choose.setVisibility(View.GONE);
     }
 
-    private List<CategoryBean.DataBean> listd = new ArrayList<>();
-    List<String> array = new ArrayList<>();
+    private List<CategoryBean.DataBean> kinds = new ArrayList<>();
+    List<String> selectedIds = new ArrayList<>();
 
     /**
      * Loads the work kinds and marks the one passed from KindActivity as selected. Errors are
@@ -404,11 +403,11 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 if (bean.getCode() == 0) {
                     gongZhongAdapter = new ProductAdapter(getActivity(), bean.getData());
                     list_kind.setAdapter(gongZhongAdapter);
-                    listd = bean.getData();
+                    kinds = bean.getData();
                     //首页工种选择回传
-                    for (int i = 0; i < listd.size(); i++) {
-                        if (!"".equals(KindActivity.id) && listd.get(i).getId().equals(KindActivity.id)) {
-                            array.add(KindActivity.id);
+                    for (int i = 0; i < kinds.size(); i++) {
+                        if (!"".equals(KindActivity.id) && kinds.get(i).getId().equals(KindActivity.id)) {
+                            selectedIds.add(KindActivity.id);
                             gongZhongAdapter.toggleChoice(i);
                         }
                     }
@@ -416,35 +415,35 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                 }
             }
         });
-        // A tap toggles one id in array. When every kind is already selected, a tap can only
+        // A tap toggles one id in selectedIds. When every kind is already selected, a tap can only
         // deselect. For example, with 3 kinds all selected, tapping one leaves 2, and tapping it
         // again adds it back.
         list_kind.setOnItemClickListener((parent, view, position, id) -> {
 
-            if (array != null) {
+            if (selectedIds != null) {
                 //包含所有item
-                if (array.size() == listd.size()) {
-                    if (array.contains(listd.get(position).getId())) {
+                if (selectedIds.size() == kinds.size()) {
+                    if (selectedIds.contains(kinds.get(position).getId())) {
                         gongZhongAdapter.toggleChoice(position);
-                        array.remove(listd.get(position).getId());
+                        selectedIds.remove(kinds.get(position).getId());
                     }
-                } else if (array.size() < listd.size()) {
+                } else if (selectedIds.size() < kinds.size()) {
                     gongZhongAdapter.toggleChoice(position);
-                    if (!array.contains(listd.get(position).getId())) {
-                        array.add(listd.get(position).getId());
+                    if (!selectedIds.contains(kinds.get(position).getId())) {
+                        selectedIds.add(kinds.get(position).getId());
                     } else {
-                        array.remove(listd.get(position).getId());
+                        selectedIds.remove(kinds.get(position).getId());
                     }
 
                 } else {
                     gongZhongAdapter.toggleChoice(position);
-                    array.add(listd.get(position).getId());
+                    selectedIds.add(kinds.get(position).getId());
                 }
                 // Rebuilt on every tap so the next request sends exactly the selected ids. An
                 // empty selection gives a zero-length array, not null.
-                category_id = new String[array.size()];
-                for (int i = 0; i < array.size(); i++) {
-                    category_id[i] = array.get(i);
+                category_id = new String[selectedIds.size()];
+                for (int i = 0; i < selectedIds.size(); i++) {
+                    category_id[i] = selectedIds.get(i);
                 }
             }
         });
@@ -483,7 +482,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
             moreAdapter.setSelectItem(position);
             moreAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), Model.MORELISTTXT[pos][position], Toast.LENGTH_SHORT).show();
-            ifVisiable();
+            hidePanels();
             city = Model.MORELISTTXT[pos][position];
             if ("全国".equals(city)) {
                 city = "";
@@ -507,8 +506,8 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         shuai_xuan.setChecked(false);
     }
 
-    private void initAdapter(String[] mo) {
-        moreAdapter = new ClassifyMoreAdapter(getActivity(), mo);
+    private void initAdapter(String[] cities) {
+        moreAdapter = new ClassifyMoreAdapter(getActivity(), cities);
         morelist.setAdapter(moreAdapter);
         moreAdapter.notifyDataSetChanged();
     }
@@ -576,7 +575,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
         ly_choose.setVisibility(View.GONE);
         final int no = refreshNo;
         NetWorks.taskList(category_id, chooseValue, status, keyword, MainActivity.lat, MainActivity.lon,
-                province, city, "0", takeType, currentPage, 10, new Observer<HomeListBean>() {
+                province, city, "0", takeType, currentPage, limit, new Observer<HomeListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -619,7 +618,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                                 // last_page from the response ends paging. With last_page 3, pages
                                 // 1 to 3 are appended, and when the request for page 4 returns the
                                 // adapter stops loading more.
-                                Integer total = bean.getData().getLast_page();
+                                Integer lastPage = bean.getData().getLast_page();
                                 if (currentPage == 1) {
                                     // An empty first page hides the list rather than showing an
                                     // empty adapter.
@@ -632,7 +631,7 @@ public class TaskGroundFragment extends BaseNewFragment implements RadioGroup.On
                                     }
                                     swipeLayout.setRefreshing(false);
                                 } else {
-                                    if (currentPage > total) {
+                                    if (currentPage > lastPage) {
                                         adater.notifyDataChangedAfterLoadMore(false);
                                         Toast.makeText(getActivity(), "到底了，亲", Toast.LENGTH_SHORT).show();
                                     } else {

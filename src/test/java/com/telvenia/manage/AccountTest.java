@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Store;
 import rx.Observer;
 
-/** Login and account (issue 6): SMS and WeChat login, WeChat and phone binding, logout, deletion, agreements. */
+/** Login and account: SMS and WeChat login, WeChat and phone binding, logout, deletion, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

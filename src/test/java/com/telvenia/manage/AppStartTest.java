@@ -43,7 +43,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The app's start (issue 5). Run alone it is the README's start command: it starts the backend
+ * The app's start. Run alone it is the README's start command: it starts the backend
  * stand-in, launches LauncherActivity, goes on to MainActivity and prints what each tab shows
  * (pictures in target/screens/).
  */

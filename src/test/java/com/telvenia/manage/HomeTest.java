@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Home tab (jobs 10-15) against the backend stand-in. */
+/** The Home tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Mutual help (jobs 18, 19): the intro's agreement gate and the application with photos. */
+/** Mutual help: the intro's agreement gate and the application with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MutualHelpTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** The My tab: summary, profile, avatar, verification, rating and earning screens (jobs 33-36, 45, 46, 50). */
+/** The My tab: summary, profile, avatar, verification, rating and earning screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Screens nothing in the app opens, started directly (issue 15). */
+/** Screens nothing in the app opens, started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
 

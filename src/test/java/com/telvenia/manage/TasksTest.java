@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Task hall, my tasks and the task detail (jobs 20-32) against the backend stand-in. */
+/** Task hall, my tasks and the task detail against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

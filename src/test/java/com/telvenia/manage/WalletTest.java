@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet, bank-card list, add, default, edit and delete (jobs 37-39) against the backend stand-in. */
+/** Wallet, bank-card list, add, default, edit and delete against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -1,5 +1,5 @@
 // Stands in for the app's backend API (the server behind BuildConfig.GANHUO_API, which can't be had):
-// every path the app calls (notes/api.md: NetWorks' NetService, IApiService and the update check),
+// every path the app calls (NetWorks' NetService, IApiService and the update check),
 // answered with the envelope {code, message, data} from the Store. code 0 = success, 10010 = not
 // logged in, 1 = business error with a Chinese message. It also stands in for two outside services
 // the backend relies on: the SMS gateway (BackendServer.sendSms logs the code) and WeChat's OAuth
@@ -264,7 +264,7 @@ final class Api {
     }
 
     private void register() {
-        // ---- A. config and home content ----
+        // ---- config and home content ----
         pub("wechat/config", q -> m("contact_phone", st.config.contact_phone, "setting", m("member_count", st.config.member_count),
                 "score_name", st.config.score_name, "enterprise_name", st.config.enterprise_name, "is_show_card_empty_btn", 0,
                 "card_empty_btn_name", "", "card_empty_btn_path", "", "is_show_service_btn", 0, "shop_index_name", ""));
@@ -276,7 +276,7 @@ final class Api {
         pub("wechat/project/getArticleList", q -> st.feed.stream().limit(Math.max(1, q.i("limit", 5)))
                 .map(f -> m("name", f.name, "type", f.type, "detail_id", f.detail_id, "project_id", f.project_id)).toList());
 
-        // ---- B. login, WeChat binding, account ----
+        // ---- login, WeChat binding, account ----
         pub("wechat/app/sendSmsCode", q -> {
             String phone = q.t("phone");
             checkPhone(phone);
@@ -338,7 +338,7 @@ final class Api {
             return null;
         });
 
-        // ---- C. profile and worker verification ----
+        // ---- profile and worker verification ----
         auth("wechat/user/info", q -> userInfo(q.user));
         auth("wechat/project/updateUserInfo", q -> {
             int gender = q.i("gender", 0);
@@ -375,7 +375,7 @@ final class Api {
             return a == null ? null : m("name", a.name, "id_card", a.id_card, "status", a.status, "created_at", a.created_at);
         });
 
-        // ---- D. projects and tasks ----
+        // ---- projects and tasks ----
         list("wechat/project/getLatestList", q -> page(details(q, true).stream().map(this::detailItem).toList(), q.i("page", 1), q.i("length", 10)));
         list("wechat/project/getList", q -> page(details(q, false).stream().map(this::detailItem).toList(), q.i("page", 1), q.i("length", 10)));
         auth("wechat/project/getProjectDetailInfo", q -> {
@@ -472,7 +472,7 @@ final class Api {
                     "maxOwnerTime", 0, "maxWorkerTime", 0);
         });
 
-        // ---- E. money and bank cards ----
+        // ---- money and bank cards ----
         auth("wechat/project/getWorkerBalance", q -> m("amount", q.user.balance, "amount_show", yuan(q.user.balance)));
         auth("wechat/project/getWorkerSettleList", List.of(), q -> {
             List<Object> rows = new ArrayList<>();
@@ -518,7 +518,7 @@ final class Api {
             return null;
         });
 
-        // ---- F. rating ----
+        // ---- rating ----
         auth("wechat/project/getUserRankMsg", q -> {
             List<Rating> rs = where(st.ratings, r -> r.user_id == q.user.id);
             Map<String, Object> r = m("counts", rs.size(), "max_create_at", rs.stream().map(x -> x.created_at).max(String::compareTo).orElse(null),
@@ -536,7 +536,7 @@ final class Api {
                             "category_name", catName(d.category_id), "created_at", r.created_at);
                 }).toList(), q.i("page", 1), 10));
 
-        // ---- G. work teams ----
+        // ---- work teams ----
         auth("wechat/project/getMyWorkerGroupMemberList", q -> where(st.groups, g -> g.members.contains(q.user.id)).stream().map(g -> {
             User leader = st.user(g.creator_id);
             return m("group_id", "" + g.id, "group_id_show", String.format("T%05d", g.id), "creator_id", "" + g.creator_id,
@@ -600,7 +600,7 @@ final class Api {
             return null;
         });
 
-        // ---- H. opinions (appeals) ----
+        // ---- opinions (appeals) ----
         auth("wechat/submitOpi", q -> {
             if (q.t("title").isEmpty()) throw biz("请输入诉求标题");
             if (q.t("content").isEmpty()) throw biz("请输入诉求内容");
@@ -672,7 +672,7 @@ final class Api {
             return null;
         });
 
-        // ---- I. articles ----
+        // ---- articles ----
         pub("wechat/project/getArticleTypeList", q -> st.article_types.stream().map(t -> m("id", t.id, "name", t.name)).toList());
         list("wechat/project/getInfoArticleList", q -> {
             int type = q.i("type_id", 0);
@@ -688,7 +688,7 @@ final class Api {
                     "note", a.note, "imagePaths", a.imagePaths.stream().map(this::abs).toList());
         });
 
-        // ---- J. mutual help ----
+        // ---- mutual help ----
         auth("wechat/project/addMutualHelpApply", q -> {
             for (String k : new String[]{"name", "phone", "patient_name", "help_detail"}) if (q.t(k).isEmpty()) throw biz("请填写完整的申请信息");
             HelpApply a = new HelpApply();
@@ -710,7 +710,7 @@ final class Api {
             return null;
         });
 
-        // ---- K. legacy NetService entries (no live screen) ----
+        // ---- legacy NetService entries (no live screen) ----
         pub("data", q -> {
             String type = q.t("type");
             List<Object> rows = where(st.demo_items, g -> type.equals("all") || type.equals(g.type)).stream()

@@ -1,6 +1,6 @@
 // Stands in for the database of the app's backend (which can't be had): the in-memory store of the
 // backend stand-in, loaded from seed.json beside it. Tests read the state through BackendServer.store():
-// the public lists below hold the rows (public fields, names as in api.md), plus a few finders.
+// the public lists below hold the rows (public fields), plus a few finders.
 package backend;
 
 import com.google.gson.Gson;

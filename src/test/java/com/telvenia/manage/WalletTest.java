@@ -57,14 +57,14 @@ public class WalletTest {
         return TestBackend.server().store().card(id);
     }
 
-    private static RecyclerView.Adapter<?> cards(Activity act) {
+    private static RecyclerView.Adapter<?> listAdapter(Activity act) {
         return ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter();
     }
 
     /** Opens the card list and waits for the given number of rows. */
     private static BankListActivity list(int rows) {
         BankListActivity act = Robolectric.buildActivity(BankListActivity.class).setup().get();
-        TestBackend.waitFor(() -> cards(act).getItemCount() == rows);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == rows);
         return act;
     }
 
@@ -86,7 +86,7 @@ public class WalletTest {
         assertEquals(MoneryPrackect.class.getName(), next.getComponent().getClassName());
 
         MoneryPrackect act = Robolectric.buildActivity(MoneryPrackect.class, next).setup().get();
-        TestBackend.waitFor(() -> cards(act).getItemCount() == 2);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == 2);
         TestBackend.waitFor(() -> "3560.80".equals(((TextView) act.findViewById(R.id.monery)).getText().toString()));
     }
 
@@ -101,10 +101,10 @@ public class WalletTest {
             TestBackend.server().store().settlements.add(s);
         }
         MoneryPrackect act = Robolectric.buildActivity(MoneryPrackect.class).setup().get();
-        TestBackend.waitFor(() -> cards(act).getItemCount() == 10);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == 10);
         ((RecyclerView) act.findViewById(R.id.rv_list)).scrollToPosition(9);
         row(act, 9);
-        TestBackend.waitFor(() -> cards(act).getItemCount() == 12);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == 12);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class WalletTest {
         type(act, R.id.ed_card, "6226090000007777");
         ((Spinner) act.findViewById(R.id.bank_spinner)).setSelection(3);
         click(act.findViewById(R.id.sure));
-        TestBackend.waitFor(() -> cards(act).getItemCount() == 3);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == 3);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Store.BankCard added = Store.find(TestBackend.server().store().cards, c -> "6226090000007777".equals(c.bank_card));
         assertEquals("招商银行", added.bank_name);
@@ -167,7 +167,7 @@ public class WalletTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(card(2));
         // the open list heard BankEvent and reloaded
-        TestBackend.waitFor(() -> cards(act).getItemCount() == 1);
+        TestBackend.waitFor(() -> listAdapter(act).getItemCount() == 1);
     }
 
     @Test

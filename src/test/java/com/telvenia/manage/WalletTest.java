@@ -68,7 +68,7 @@ public class WalletTest {
         return act;
     }
 
-    /** The row views of the list, laid out. */
+    /** The view of one row of the list, laid out. */
     private static View row(Activity act, int position) {
         RecyclerView rv = act.findViewById(R.id.rv_list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -85,7 +85,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         convert(holder, mData.get(position));
-        if (position == mData.size() - 1 && isLoadMore() && !loadingMore) {
+        if (position == mData.size() - 1 && canLoadMore() && !loadingMore) {
             loadingMore = true;
             // posted: the listener may change the data, which RecyclerView forbids during layout
             mainHandler.post(new Runnable() {
@@ -98,7 +98,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** More can be asked for: load-more open, a listener set and at least a full page shown. */
-    private boolean isLoadMore() {
+    private boolean canLoadMore() {
         return nextLoadEnable && loadMoreListener != null && pageSize > 0 && mData.size() >= pageSize;
     }
 

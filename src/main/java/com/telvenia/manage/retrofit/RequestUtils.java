@@ -135,7 +135,7 @@ public class RequestUtils {
             token ="Bearer " + token;
         }
         // only whether a token is present is logged, never the token itself
-        Log.e("postwechatAppPhoneLogin", "token present: " + !TextUtils.isEmpty(token));
+        Log.e("postwechar", "token present: " + !TextUtils.isEmpty(token));
 
         // The phone-code login still sends the current token whenever one is stored.
         RetrofitUtils.getApiService().postwechatAppPhoneLogin(token, "YOUR_APP_ID", code)

@@ -89,7 +89,7 @@ public class SolvContentMsgActivity extends BaseNewActivity {
      * but not acted on.
      */
     private void closeFiveDayAlert() {
-        NetWorks.finveDay(open_id, new Observer<ToastBean>() {
+        NetWorks.fiveDay(open_id, new Observer<ToastBean>() {
             @Override
             public void onCompleted() {
 

@@ -362,10 +362,10 @@ public class NetWorks extends RetrofitUtils {
     }
 
     //关闭意见提醒
-    public static  void finveDay(String id,
+    public static  void fiveDay(String id,
                                         Observer<ToastBean> subscriber) {
         // Same endpoint and field as changeAlert: both post "opinion_id" to wechat/changeAlert.
-        Observable<ToastBean> observable = service.finveDay(id);
+        Observable<ToastBean> observable = service.fiveDay(id);
         setSubscribe(observable, subscriber);
     }
 
@@ -436,7 +436,7 @@ public class NetWorks extends RetrofitUtils {
     //阅读意见反馈
     public static  void changeAlert(String opinionId,
                                   Observer<ToastBean> subscriber) {
-        // Posts to the same wechat/changeAlert endpoint and "opinion_id" field as finveDay.
+        // Posts to the same wechat/changeAlert endpoint and "opinion_id" field as fiveDay.
         Observable<ToastBean> observable = service.changeAlert(opinionId);
         setSubscribe(observable, subscriber);
     }
@@ -935,7 +935,7 @@ public class NetWorks extends RetrofitUtils {
          */
         @FormUrlEncoded
         @POST("wechat/changeAlert")
-        Observable<ToastBean> finveDay(
+        Observable<ToastBean> fiveDay(
                 @Field("opinion_id") String id
         );
 
